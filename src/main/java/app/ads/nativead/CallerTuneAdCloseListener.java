@@ -1,0 +1,17 @@
+package app.ads.nativead;
+
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CallerTuneMainActivity;
+
+/**
+ * Ignores the activity passed in, and a() does nothing when called.
+ */
+public class CallerTuneAdCloseListener extends d.d.b.a.a.u.a {
+
+    public CallerTuneAdCloseListener(CallerTuneMainActivity activity) {
+
+    }
+
+    @Override
+    public void a() {
+    }
+}

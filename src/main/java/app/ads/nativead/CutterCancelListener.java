@@ -1,0 +1,21 @@
+package app.ads.nativead;
+
+import android.content.DialogInterface;
+
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CutterEditActivity;
+
+public class CutterCancelListener implements DialogInterface.OnCancelListener {
+    public final CutterEditActivity activity;
+
+    public CutterCancelListener(CutterEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Clearing keepLoading makes the progress listener return false. loadCancelled records
+        // that the user cancelled.
+        activity.keepLoading = false;
+        activity.loadCancelled = true;
+    }
+}

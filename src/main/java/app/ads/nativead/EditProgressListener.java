@@ -1,0 +1,36 @@
+package app.ads.nativead;
+
+import app.soundfile.core.SoundFile;
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditActivity;
+
+public class EditProgressListener implements SoundFile.ProgressListener {
+    public final RingdroidEditActivity editActivity;
+
+    public EditProgressListener(RingdroidEditActivity ringdroidEditActivity) {
+        this.editActivity = ringdroidEditActivity;
+    }
+
+    @Override
+    public boolean onProgress(double fractionComplete) {
+        long now = this.editActivity.getCurrentTime();
+        // Updates are throttled. With lastProgressTime 100, a time of 106 updates, while 105 is
+        // skipped.
+        if (now - this.editActivity.lastProgressTime > 5) {
+            this.editActivity.loadProgress = fractionComplete;
+            this.editActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    double progress = EditProgressListener.this.editActivity.loadProgress;
+                    int minutes = (int) (progress / 60.0d);
+                    String.format("%d:%05.2f", new Object[]{Integer.valueOf(minutes), Float.valueOf((float) (progress - ((double) (minutes * 60))))});
+                    // Always ends in a NullPointerException.
+                    throw null;
+                }
+            });
+            // The timestamp is stored only when an update was posted.
+            this.editActivity.lastProgressTime = now;
+        }
+        // This returns loadingKeepGoing, which the cancel and exit listeners set to false.
+        return this.editActivity.loadingKeepGoing;
+    }
+}

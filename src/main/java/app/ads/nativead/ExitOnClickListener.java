@@ -1,0 +1,22 @@
+package app.ads.nativead;
+
+import android.content.DialogInterface;
+
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CutterEditActivity;
+
+/**
+ * Stops loading and marks the activity to finish. LoadAudioThread finishes it after the load ends,
+ * unless proceedAfterLoad is set.
+ */
+public class ExitOnClickListener implements DialogInterface.OnClickListener {
+    public final CutterEditActivity activity;
+
+    public ExitOnClickListener(CutterEditActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        activity.loadingKeepGoing = false;
+        activity.finishActivity = true;
+    }
+}

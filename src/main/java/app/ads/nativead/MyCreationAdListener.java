@@ -1,0 +1,16 @@
+package app.ads.nativead;
+
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.MyCreationActivity;
+
+/**
+ * The activity argument is not kept, and the override u does nothing.
+ */
+public class MyCreationAdListener extends d.d.b.a.a.c_2 {
+    public MyCreationAdListener(final MyCreationActivity activity) {
+    }
+
+
+    @Override
+    public void u(int i) {
+    }
+}

@@ -1,0 +1,97 @@
+package app.ads.nativead;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.nativead.NativeAdHelper;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.MyCreationActivity;
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.R;
+
+import d.d.b.a.e.a.j5;
+
+/**
+ * Shows a loaded ad in MyCreationActivity's native ad card. Each call inflates a new small ad
+ * view.
+ */
+public class NativeAdPopulator implements d.d.b.a.a.y.k.a {
+    public final MyCreationActivity activity;
+
+    @Override
+    public void f(d.d.b.a.a.y.k nativeAd) {
+        activity.cardView = (CardView) activity.findViewById(R.id.cv_native_ad);
+        activity.container = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+        activity.cardView.setVisibility(View.VISIBLE);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
+                .inflate(R.layout.ad_unit_admob_small, null);
+        // The child views are registered on adView before setNativeAd is called below. The later
+        // getters and show helpers read these registrations.
+        NativeAdHelper.attachPrimaryViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline,
+                R.id.ad_body, R.id.ad_call_to_action);
+        NativeAdHelper.attachSecondaryViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        // When bindHeadline returns null, the body view is hidden. Otherwise the body view is
+        // shown with the text of b().
+        if (NativeAdHelper.bindHeadline(nativeAd,
+                (TextView) NativeAdHelper.attachAdvertiserView(adView, R.id.ad_advertiser)) == null) {
+            // INVISIBLE keeps each missing field's space in the layout. Only the icon uses GONE
+            // and collapses.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+        }
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.c());
+        }
+        // The field c is reached through the j5 type. A nativeAd of any other class throws
+        // ClassCastException here.
+        j5 nativeAdImpl = (j5) nativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            NativeAdHelper.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, 0);
+        }
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.e());
+        }
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.g());
+        }
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            NativeAdHelper.bindStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            NativeAdHelper.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+        }
+        adView.setNativeAd(nativeAd);
+        d.d.b.a.a.u videoController = nativeAd.h();
+        // The video callback is attached only when a() on the controller returns true.
+        if (videoController.a()) {
+            videoController.b(new VideoLifecycleStub(activity));
+        }
+        // The container is cleared first, so it holds exactly one ad view after each new ad.
+        activity.container.removeAllViews();
+        activity.container.addView(adView);
+    }
+
+    public NativeAdPopulator(MyCreationActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ads.nativead;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import app.contacts.ContactEntry;
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.ContactActivity;
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.App;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Handles the dialog for the contact at position in contactList.
+ */
+public class RingtoneSetListener implements DialogInterface.OnClickListener {
+    public final ContactActivity contactActivity;
+    public final ArrayList contactList;
+    public final int position;
+
+    public RingtoneSetListener(ContactActivity contactActivity2, ArrayList arrayList, int position2) {
+        this.contactActivity = contactActivity2;
+        this.contactList = arrayList;
+        this.position = position2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // position must be within contactList's range, or get throws IndexOutOfBoundsException.
+        ContactEntry contact = (ContactEntry) this.contactList.get(this.position);
+        Log.d(">>>get>>ContactName", contact.name);
+        Log.d(">>>get>>Contactno", contact.number);
+
+        Intent sourceData = this.contactActivity.getIntent();
+        ContactActivity contactActivity = this.contactActivity;
+        // The path comes from the "path" extra of the intent that started ContactActivity. If it
+        // is absent, new File below throws a NullPointerException.
+        contactActivity.selectedName = sourceData.getStringExtra("path");
+        Log.d(">>>get>>path", contactActivity.selectedName);
+
+        ContentValues values = new ContentValues();
+        ContactEntry contact1 = (ContactEntry) this.contactList.get(this.position);
+
+        Log.e("SYNC", "setting ringtone for " + contact1.name);
+
+        ContentResolver resolver = this.contactActivity.getContentResolver();
+        Environment.getExternalStorageDirectory();
+
+        Log.e("test", "ringtone checkpoint name here: beautiful ");
+
+        File source = new File(contactActivity.selectedName);
+        Log.e("test", "ringtone checkpoint if file exists");
+        // Remove any existing media store entry for this file
+        resolver.delete(MediaStore.Audio.Media.getContentUriForPath(source.getAbsolutePath()),
+                MediaStore.MediaColumns.DATA + "=?", new String[]{source.getAbsolutePath()});
+        Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact1.id);
+        // The new row stores the path, the file name as title, the MIME type audio/mp3 and the
+        // ringtone flag.
+        values.put(MediaStore.MediaColumns.DATA, source.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.TITLE, source.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+        values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(source.getAbsolutePath());
+        // Deleting first leaves this as the only entry for the path.
+        Uri newToneUri = resolver.insert(uri, values);
+        values.put("custom_ringtone", newToneUri.toString());
+        Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, newToneUri.toString());
+        // The interstitial is requested before the screen closes and the dialog is dismissed.
+        App.showInterstitialAd();
+        this.contactActivity.onBackPressed();
+        dialog.dismiss();
+    }
+}
