@@ -1,6 +1,8 @@
 package app.nativead;
 
+import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
@@ -17,14 +19,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.R;
+
+import d.d.b.a.a.c_2;
+import d.d.b.a.a.e_2;
+import d.d.b.a.a.q;
+import d.d.b.a.a.v;
 
 import d.d.b.a.a.y.k;
 import d.d.b.a.b.k.d_2;
 import d.d.b.a.c.a;
+import d.d.b.a.e.a.am2;
+import d.d.b.a.e.a.el2;
+import d.d.b.a.e.a.em2;
 import d.d.b.a.e.a.fb;
 import d.d.b.a.e.a.mo2;
+import d.d.b.a.e.a.pm2;
 import d.d.b.a.e.a.po2;
 import d.d.b.a.e.a.rl2;
+import d.d.b.a.e.a.s5;
+import d.d.b.a.e.a.y2;
+import d.d.b.a.e.a.yk2;
 
 import java.io.File;
 import java.util.HashSet;
@@ -226,5 +241,31 @@ public class NativeAdHelper {
     public static void setAdvertiserText(k info, TextView textView, UnifiedNativeAdView adView, int visibility) {
         textView.setText(info.a());
         adView.getAdvertiserView().setVisibility(visibility);
+    }
+
+    /**
+     * Requests one native ad for a screen, as ContactActivity does: nativeAdListener fills the screen's ad card,
+     * adListener hears of a failed load.
+     */
+    public static void loadNativeAd(Activity activity, k.a nativeAdListener, c_2 adListener) {
+        q.m(activity.getApplicationContext(), activity.getResources().getString(R.string.app_id));
+        Context applicationContext = activity.getApplicationContext();
+        pm2 adLoaderBuilder = new am2(em2.j.b, applicationContext, activity.getString(R.string.Native_ID), new fb())
+                .b(applicationContext, false);
+        try {
+            adLoaderBuilder.B6(new s5(nativeAdListener));
+            v.a videoOptionsBuilder = new v.a();
+            videoOptionsBuilder.a = false;
+            d.d.b.a.a.y.d_2.a nativeOptionsBuilder = new d.d.b.a.a.y.d_2.a();
+            nativeOptionsBuilder.e = videoOptionsBuilder.a();
+            adLoaderBuilder.V1(new y2(nativeOptionsBuilder.a()));
+            adLoaderBuilder.g6(new yk2(adListener));
+            e_2 adLoader = new e_2(applicationContext, adLoaderBuilder.H1());
+            po2 requestBuilder = new po2();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            adLoader.b.x1(el2.a(adLoader.a, new mo2(requestBuilder)));
+        } catch (RemoteException e) {
+            d_2.c1("Failed to load ad.", e);
+        }
     }
 }

@@ -184,7 +184,7 @@ public class AudioSaveThread extends Thread {
                     // -1 is RESULT_OK, and the returned intent carries the URI of the new row.
                     AudioSaveThread.this.activity.setResult(-1, new Intent().setData(newUri));
                     // With finishAfterSave set, the editor closes before any set-as step.
-                    if (AudioSaveThread.this.activity.finishAfterSave) {
+                    if (AudioSaveThread.this.activity.finishOnSave) {
                         AudioSaveThread.this.activity.finish();
                         return;
                     } else if (AudioSaveThread.this.activity.newFileKind == 0 || AudioSaveThread.this.activity.newFileKind == 1) {
@@ -254,7 +254,7 @@ public class AudioSaveThread extends Thread {
                         return;
                     } else if (AudioSaveThread.this.activity.newFileKind != 2) {
                         Message response2 = Message.obtain(new DefaultRingtoneDialogHandler(AudioSaveThread.this.activity, newUri));
-                        new AfterSaveDialog(AudioSaveThread.this.activity).show();
+                        new AfterSaveDialog(AudioSaveThread.this.activity, response2).show();
                         return;
                     } else {
                         // The notification kind asks whether to make the file the default. Yes

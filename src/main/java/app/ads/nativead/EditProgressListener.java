@@ -1,6 +1,6 @@
 package app.ads.nativead;
 
-import app.soundfile.core.SoundFile;
+import app.ads.audio.soundfile.SoundFile;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditActivity;
 
 public class EditProgressListener implements SoundFile.ProgressListener {
@@ -11,7 +11,7 @@ public class EditProgressListener implements SoundFile.ProgressListener {
     }
 
     @Override
-    public boolean onProgress(double fractionComplete) {
+    public boolean reportProgress(double fractionComplete) {
         long now = this.editActivity.getCurrentTime();
         // Updates are throttled. With lastProgressTime 100, a time of 106 updates, while 105 is
         // skipped.

@@ -16,7 +16,7 @@ public class LoadAudioThread extends Thread {
 
     public void run() {
         try {
-            activity.soundFile = SoundFile.create(activity.sourceFile.getAbsolutePath(),
+            activity.soundFile = SoundFile.create(activity.audioFile.getAbsolutePath(),
                     progressListener);
             // A null result without an exception means the file was not decoded. The alert then
             // names the file's extension.
@@ -24,7 +24,7 @@ public class LoadAudioThread extends Thread {
                 activity.progressDialog.dismiss();
                 // "Song.MP3" splits into ["song", "mp3"] and "mp3" is reported. A name with no dot
                 // gives one part and the no-extension message.
-                String[] components = activity.sourceFile.getName().toLowerCase().split("\\.");
+                String[] components = activity.audioFile.getName().toLowerCase().split("\\.");
                 String message;
                 if (components.length < 2) {
                     message = activity.getResources().getString(R.string.no_extension_error);
@@ -57,7 +57,7 @@ public class LoadAudioThread extends Thread {
         activity.progressDialog.dismiss();
         // When proceedAfterLoad is set, onSoundFileLoaded runs on the UI thread. Otherwise the
         // activity finishes only if finishActivity was set, as ExitOnClickListener does.
-        if (activity.proceedAfterLoad) {
+        if (activity.openWhenLoaded) {
             Runnable runnable2 = new Runnable() {
                 public void run() {
                     CutterEditActivity.onSoundFileLoaded(activity);

@@ -15,7 +15,7 @@ public class LoadProgressListener implements SoundFile.ProgressListener {
         long now = activity.getCurrentTime();
         // Throttles updates. The progress fraction is stored only when more than 5 units of
         // getCurrentTime have passed since the last stored update.
-        if (now - activity.loadingLastUpdateTime > 5) {
+        if (now - activity.lastProgressTime > 5) {
             activity.loadProgress = fractionComplete;
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -28,7 +28,7 @@ public class LoadProgressListener implements SoundFile.ProgressListener {
             });
             // The timestamp is taken before the runnable runs, so the next update waits from this
             // report.
-            activity.loadingLastUpdateTime = now;
+            activity.lastProgressTime = now;
         }
         // The loader continues while this returns true. The cancel and exit buttons clear the flag
         // to stop it.

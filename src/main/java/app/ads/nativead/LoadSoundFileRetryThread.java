@@ -1,7 +1,7 @@
 package app.ads.nativead;
 
-import app.soundfile.SoundFileHolder;
-import app.soundfile.core.SoundFile;
+import app.ads.audio.SoundFileHolder;
+import app.ads.audio.soundfile.SoundFile;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditActivity;
 
 /**

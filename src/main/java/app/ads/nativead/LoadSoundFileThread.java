@@ -1,7 +1,7 @@
 package app.ads.nativead;
 
-import app.soundfile.SoundFileHolder;
-import app.soundfile.core.SoundFile;
+import app.ads.audio.SoundFileHolder;
+import app.ads.audio.soundfile.SoundFile;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditActivity;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.R;
 
@@ -40,7 +40,7 @@ public class LoadSoundFileThread extends Thread {
                 this.editActivity.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LoadSoundFileThread.this.editActivity.showError(new Exception(), message);
+                        LoadSoundFileThread.this.editActivity.showFinalAlert(new Exception(), message);
                     }
                 });
                 // Returning here skips the holder assignment and the open or finish step below.
@@ -53,7 +53,7 @@ public class LoadSoundFileThread extends Thread {
             this.editActivity.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LoadSoundFileThread.this.editActivity.showError(e2, LoadSoundFileThread.this.editActivity.getResources().getText(R.string.read_error));
+                    LoadSoundFileThread.this.editActivity.showFinalAlert(e2, LoadSoundFileThread.this.editActivity.getResources().getText(R.string.read_error));
                 }
             });
             return;

@@ -34,23 +34,23 @@ public class NativeAdPopulator implements d.d.b.a.a.y.k.a {
                 .inflate(R.layout.ad_unit_admob_small, null);
         // The child views are registered on adView before setNativeAd is called below. The later
         // getters and show helpers read these registrations.
-        NativeAdHelper.attachPrimaryViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline,
+        NativeAdHelper.bindMediaAndTextViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline,
                 R.id.ad_body, R.id.ad_call_to_action);
-        NativeAdHelper.attachSecondaryViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        NativeAdHelper.bindIconPriceStarStore(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
         // When bindHeadline returns null, the body view is hidden. Otherwise the body view is
         // shown with the text of b().
-        if (NativeAdHelper.bindHeadline(nativeAd,
-                (TextView) NativeAdHelper.attachAdvertiserView(adView, R.id.ad_advertiser)) == null) {
+        if (NativeAdHelper.bindTextAndLabel(nativeAd,
+                (TextView) NativeAdHelper.bindAdvertiserView(adView, R.id.ad_advertiser)) == null) {
             // INVISIBLE keeps each missing field's space in the layout. Only the icon uses GONE
             // and collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+            ((TextView) NativeAdHelper.setBodyVisibility(adView, 0)).setText(nativeAd.b());
         }
         if (nativeAd.c() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.c());
+            ((Button) NativeAdHelper.setCallToActionVisibility(adView, 0)).setText(nativeAd.c());
         }
         // The field c is reached through the j5 type. A nativeAd of any other class throws
         // ClassCastException here.
@@ -58,27 +58,27 @@ public class NativeAdPopulator implements d.d.b.a.a.y.k.a {
         if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdHelper.bindIcon((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, 0);
+            NativeAdHelper.setIconDrawable((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, 0);
         }
         if (nativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.e());
+            ((TextView) NativeAdHelper.setPriceVisibility(adView, 0)).setText(nativeAd.e());
         }
         if (nativeAd.g() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.g());
+            ((TextView) NativeAdHelper.setStoreVisibility(adView, 0)).setText(nativeAd.g());
         }
         if (nativeAd.f() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            NativeAdHelper.bindStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            NativeAdHelper.setRatingAndVisibility(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
         }
         if (nativeAd.a() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            NativeAdHelper.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            NativeAdHelper.setAdvertiserText(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
         }
         adView.setNativeAd(nativeAd);
         d.d.b.a.a.u videoController = nativeAd.h();

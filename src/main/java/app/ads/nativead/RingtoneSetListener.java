@@ -10,7 +10,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import app.contacts.ContactEntry;
+import ringtone.model.ContactEntry;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.ContactActivity;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.App;
 
@@ -60,7 +60,7 @@ public class RingtoneSetListener implements DialogInterface.OnClickListener {
         // Remove any existing media store entry for this file
         resolver.delete(MediaStore.Audio.Media.getContentUriForPath(source.getAbsolutePath()),
                 MediaStore.MediaColumns.DATA + "=?", new String[]{source.getAbsolutePath()});
-        Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact1.id);
+        Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact1.id);
         // The new row stores the path, the file name as title, the MIME type audio/mp3 and the
         // ringtone flag.
         values.put(MediaStore.MediaColumns.DATA, source.getAbsolutePath());
@@ -70,7 +70,9 @@ public class RingtoneSetListener implements DialogInterface.OnClickListener {
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(source.getAbsolutePath());
         // Deleting first leaves this as the only entry for the path.
         Uri newToneUri = resolver.insert(uri, values);
+        values.clear();
         values.put("custom_ringtone", newToneUri.toString());
+        resolver.update(contactUri, values, null, null);
         Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, newToneUri.toString());
         // The interstitial is requested before the screen closes and the dialog is dismissed.
         App.showInterstitialAd();

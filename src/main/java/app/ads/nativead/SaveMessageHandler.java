@@ -20,17 +20,17 @@ public class SaveMessageHandler extends Handler {
         activity.newFileKind = response.arg1;
         // Handle positions are turned into seconds and then into frames, which give the save
         // range.
-        double startTime = activity.waveform.positionToSeconds(activity.startPos);
-        double endTime = activity.waveform.positionToSeconds(activity.endPos);
-        int startFrame = activity.waveform.secondsToFrames(startTime);
-        int endFrame = activity.waveform.secondsToFrames(endTime);
+        double startTime = activity.waveformView.pixelsToTime(activity.startPos);
+        double endTime = activity.waveformView.pixelsToTime(activity.endPos);
+        int startFrame = activity.waveformView.timeToFrames(startTime);
+        int endFrame = activity.waveformView.timeToFrames(endTime);
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage("Saving..");
         // Back press cannot dismiss the dialog while the save runs.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
         // Duration is rounded to whole seconds: 12.4 s gives 12 and 12.5 s gives 13.
-        activity.saveThread = new CutterSaveThread(activity, title, startFrame, endFrame, (int) ((endTime - startTime) + 0.5d));
+        activity.saveThread = new AudioSaveThread(activity, title, startFrame, endFrame, (int) ((endTime - startTime) + 0.5d));
         activity.saveThread.start();
     }
 }

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import app.ads.audio.soundfile.SoundFile;
-import app.ads.dialog.RateDialog;
+import app.ads.dialog.AfterSaveDialog;
 import app.nativead.NativeAdHelper;
 
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditActivity;
@@ -186,7 +186,7 @@ public class SaveRingtoneThread extends Thread {
                         return;
                     } else {
                         // Kinds 0 and 1 only show a toast. Kind 2 asks whether to make the file
-                        // the default notification sound. Any other kind shows the rate dialog.
+                        // the default notification sound. Any other kind shows the after-save dialog.
                         if(activity.newFileKind==0 ||
                                 activity.newFileKind==1) {
                             Toast.makeText(activity, R.string.save_success_message, Toast.LENGTH_SHORT)
@@ -199,8 +199,8 @@ public class SaveRingtoneThread extends Thread {
                                     .setNegativeButton(R.string.alert_no_button,
                                             new FinishOnClickListener(activity));
                         } else if(activity.newFileKind!=2) {
-                            Message.obtain(new DefaultRingtoneHandler(activity, newUri));
-                            RateDialog rateDialog = new RateDialog(activity);
+                            Message response = Message.obtain(new DefaultRingtoneHandler(activity, newUri));
+                            AfterSaveDialog rateDialog = new AfterSaveDialog(activity, response);
                             rateDialog.show();
                             return;
                         }

@@ -43,7 +43,7 @@ import d.d.b.a.e.a.rl2;
 import d.d.b.a.e.a.s5;
 import d.d.b.a.e.a.y2;
 import d.d.b.a.e.a.yk2;
-import app.tune.ringtone.maker.club.common.models.SongItem;
+import ringtone.model.SongItem;
 import app.ads.nativead.CallerTuneNativeAdListener;
 import app.ads.nativead.CallerTuneStubListener;
 import app.ads.nativead.MediaScanListener2;
@@ -155,8 +155,8 @@ public class CallerTuneMainActivity extends h {
                     }
                 }
                 // replace the adapter's items with the filtered ones and refresh the list
-                (songAdapter.songList = new ArrayList<>()).addAll(newList);
-                songAdapter.a.b();
+                (songAdapter.songs = new ArrayList<>()).addAll(newList);
+                songAdapter.notifyDataSetChanged();
                 return true;
             }
 

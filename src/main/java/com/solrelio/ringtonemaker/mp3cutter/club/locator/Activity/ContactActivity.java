@@ -44,9 +44,9 @@ import d.d.b.a.e.a.rl2;
 import d.d.b.a.e.a.s5;
 import d.d.b.a.e.a.y2;
 import d.d.b.a.e.a.yk2;
-import app.tune.ringtone.maker.club.common.listeners.ContactNativeAdListener;
+import app.ads.nativead.ContactNativeAdBinder;
 import app.ads.nativead.ContactAdErrorListener;
-import app.tune.ringtone.maker.club.common.models.ContactEntry;
+import ringtone.model.ContactEntry;
 import ringtone.list.ContactAdapter;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
         rl2 client = em2.j.b;
         fb adapterCreator = new fb();
         pm2 adLoaderBuilder = (pm2) new am2(client, applicationContext, nativeId, adapterCreator).b(applicationContext, false);
-        ContactNativeAdListener nativeAdListener = new ContactNativeAdListener(this);
+        ContactNativeAdBinder nativeAdListener = new ContactNativeAdBinder(this);
         // Each builder call is wrapped on its own, so one failed setting is logged and the rest
         // are still applied.
         try {
@@ -178,8 +178,8 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
                     }
                 }
                 // replace the adapter's items with the filtered ones and refresh the list
-                (contactAdapter.contactList = new ArrayList<>()).addAll(newList);
-                contactAdapter.a.b();
+                (contactAdapter.contacts = new ArrayList<>()).addAll(newList);
+                contactAdapter.notifyDataSetChanged();
                 return true;
             }
 
@@ -242,8 +242,8 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
                         Log.i(logTag, "Cid: " + id);
                         ContactEntry contactEntry = new ContactEntry();
                         contactEntry.name = name;
-                        contactEntry.phoneNumber = phoneNumber;
-                        contactEntry.contactId = id;
+                        contactEntry.number = phoneNumber;
+                        contactEntry.id = id;
                         contacts.add(contactEntry);
 
                     }

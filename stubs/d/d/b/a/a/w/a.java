@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' AppOpenAd (shrunk name) and its load callback a_2.
+package d.d.b.a.a.w;
+
+public abstract class a {
+    public abstract static class a_2 {
+    }
+}

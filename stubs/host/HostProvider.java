@@ -1,0 +1,106 @@
+// Stand-in for the device's own media and contacts providers (authorities "media" and "com.android.contacts"), which
+// the host lacks: rows live in SQLite, one table per path (content://media/external/audio/media is table
+// external_audio_media), a column for each key ever inserted; a trailing number in a uri is the row's _id.
+package host;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+public class HostProvider extends ContentProvider {
+    public SQLiteDatabase db;
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        return true;
+    }
+
+    /** The table of a uri: its path without a trailing id, made sure to exist with the given columns. */
+    public String table(Uri uri, ContentValues values) {
+        List<String> segments = new ArrayList<>(uri.getPathSegments());
+        if (!segments.isEmpty() && TextUtils.isDigitsOnly(segments.get(segments.size() - 1))) {
+            segments.remove(segments.size() - 1);
+        }
+        String table = uri.getAuthority().replace('.', '_') + "_" + TextUtils.join("_", segments);
+        db.execSQL("CREATE TABLE IF NOT EXISTS \"" + table + "\" (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
+        if (values != null) {
+            HashSet<String> columns = new HashSet<>();
+            try (Cursor info = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+                while (info.moveToNext()) {
+                    columns.add(info.getString(1));
+                }
+            }
+            for (String key : values.keySet()) {
+                if (!columns.contains(key)) {
+                    db.execSQL("ALTER TABLE \"" + table + "\" ADD COLUMN \"" + key.replace("\"", "") + "\"");
+                }
+            }
+        }
+        return table;
+    }
+
+    /** Narrows a selection to the row whose id ends the uri, if one does. */
+    public String[] where(Uri uri, String selection, String[] args) {
+        String last = uri.getLastPathSegment();
+        if (last == null || !TextUtils.isDigitsOnly(last)) {
+            return concat(selection, args);
+        }
+        String[] all = concat(last, args);
+        System.arraycopy(all, 1, all, 0, all.length - 1);
+        all[all.length - 1] = last;
+        return concat(TextUtils.isEmpty(selection) ? "_id=?" : "(" + selection + ") AND _id=?", all);
+    }
+
+    public static String[] concat(String selection, String[] args) {
+        String[] result = new String[(args == null ? 0 : args.length) + 1];
+        result[0] = selection;
+        if (args != null) {
+            System.arraycopy(args, 0, result, 1, args.length);
+        }
+        return result;
+    }
+
+    public static String[] tail(String[] where) {
+        String[] args = new String[where.length - 1];
+        System.arraycopy(where, 1, args, 0, args.length);
+        return args;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String[] where = where(uri, selection, selectionArgs);
+        return db.query("\"" + table(uri, null) + "\"", projection, where[0], tail(where), null, null, sortOrder);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        long id = db.insert("\"" + table(uri, values) + "\"", null, values);
+        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        String[] where = where(uri, selection, selectionArgs);
+        return db.update("\"" + table(uri, values) + "\"", values, where[0], tail(where));
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        String[] where = where(uri, selection, selectionArgs);
+        return db.delete("\"" + table(uri, null) + "\"", where[0], tail(where));
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+}
