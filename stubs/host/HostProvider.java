@@ -1,13 +1,16 @@
 // Stand-in for the device's own media and contacts providers (authorities "media" and "com.android.contacts"), which
 // the host lacks: rows live in SQLite, one table per path (content://media/external/audio/media is table
-// external_audio_media), a column for each key ever inserted; a trailing number in a uri is the row's _id.
+// external_audio_media, content://com.android.contacts/data/phones is data_phones), a column for each key ever
+// inserted; a trailing number in a uri is the row's _id.
 package host;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -30,7 +33,7 @@ public class HostProvider extends ContentProvider {
         if (!segments.isEmpty() && TextUtils.isDigitsOnly(segments.get(segments.size() - 1))) {
             segments.remove(segments.size() - 1);
         }
-        String table = uri.getAuthority().replace('.', '_') + "_" + TextUtils.join("_", segments);
+        String table = TextUtils.join("_", segments);
         db.execSQL("CREATE TABLE IF NOT EXISTS \"" + table + "\" (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
         if (values != null) {
             HashSet<String> columns = new HashSet<>();
@@ -78,7 +81,12 @@ public class HostProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] where = where(uri, selection, selectionArgs);
-        return db.query("\"" + table(uri, null) + "\"", projection, where[0], tail(where), null, null, sortOrder);
+        try {
+            return db.query("\"" + table(uri, null) + "\"", projection, where[0], tail(where), null, null, sortOrder);
+        } catch (SQLiteException noSuchColumn) {
+            // No row ever had a column the selection names, so none matches.
+            return new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+        }
     }
 
     @Override
@@ -96,11 +104,18 @@ public class HostProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String[] where = where(uri, selection, selectionArgs);
-        return db.delete("\"" + table(uri, null) + "\"", where[0], tail(where));
+        try {
+            return db.delete("\"" + table(uri, null) + "\"", where[0], tail(where));
+        } catch (SQLiteException noSuchColumn) {
+            return 0;
+        }
     }
 
+    /** The row's mime_type, which RingtoneManager asks before it takes a uri as a default. */
     @Override
     public String getType(Uri uri) {
-        return null;
+        try (Cursor row = query(uri, new String[]{"mime_type"}, null, null, null)) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
     }
 }

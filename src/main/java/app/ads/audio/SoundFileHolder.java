@@ -6,6 +6,9 @@ import android.media.AudioTrack;
 
 import app.ads.audio.soundfile.SoundFile;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 /**
  * Plays a range of a SoundFile's decoded samples through an AudioTrack, fed from a thread of its own.
  */
@@ -26,7 +29,9 @@ public class SoundFileHolder {
     /** Plays the frames from startFrame up to endFrame, stopping what played before. */
     public void play(int startFrame, int endFrame) {
         stop();
-        final short[] range = soundFile.range(startFrame, endFrame - startFrame);
+        short[] range = soundFile.range(startFrame, endFrame - startFrame);
+        final byte[] pcm = new byte[range.length * 2];
+        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(range);
         int channelMask = soundFile.channels == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
         int bufferSize = Math.max(AudioTrack.getMinBufferSize(soundFile.sampleRate, channelMask,
                 AudioFormat.ENCODING_PCM_16BIT), soundFile.sampleRate * soundFile.channels / 5);
@@ -39,8 +44,8 @@ public class SoundFileHolder {
             @Override
             public void run() {
                 int written = 0;
-                while (playing && written < range.length) {
-                    int count = audioTrack.write(range, written, Math.min(4096, range.length - written));
+                while (playing && written < pcm.length) {
+                    int count = audioTrack.write(pcm, written, Math.min(8192, pcm.length - written));
                     if (count <= 0) {
                         break;
                     }

@@ -55,7 +55,7 @@ public class SoundFile {
         if (parts.length < 2 || !Arrays.asList(EXTENSIONS).contains(extension)) {
             return null;
         }
-        if (!file.isFile()) {
+        if (!file.exists()) {
             throw new FileNotFoundException(path);
         }
         SoundFile soundFile = new SoundFile();

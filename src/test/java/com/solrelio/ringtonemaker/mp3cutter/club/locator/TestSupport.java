@@ -3,7 +3,9 @@ package com.solrelio.ringtonemaker.mp3cutter.club.locator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -11,12 +13,16 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.EditorActivity;
 
 import host.HostProvider;
 
@@ -72,5 +78,30 @@ public final class TestSupport {
         values.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
         return RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /** Opens an editor on the file, as the song list or the cutter list does, and waits for its load. */
+    public static <T extends EditorActivity> T openEditor(Class<T> editor, File file, String title) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), editor)
+                .putExtra("data", file.getAbsolutePath()).putExtra("title", title);
+        T activity = Robolectric.buildActivity(editor, intent).setup().get();
+        idle();
+        activity.loadThread.join();
+        idle();
+        return activity;
+    }
+
+    /** Saves the selection under the name and kind as the save dialog does, and waits for the save. */
+    public static void save(EditorActivity activity, String name, int kind) throws Exception {
+        activity.save(name, kind);
+        idle();
+        activity.saveThread.join();
+        idle();
+    }
+
+    /** What the device's extractor reads from an encoded file: here, the samples as they were written. */
+    public static void decodes(File file, byte[] samples) {
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getAbsolutePath()),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1), samples);
     }
 }
