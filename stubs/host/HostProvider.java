@@ -44,7 +44,11 @@ public class HostProvider extends ContentProvider {
             }
             for (String key : values.keySet()) {
                 if (!columns.contains(key)) {
-                    db.execSQL("ALTER TABLE \"" + table + "\" ADD COLUMN \"" + key.replace("\"", "") + "\"");
+                    Object value = values.get(key);
+                    // Typed as its first value, so that a number compares equal to its text in a selection.
+                    String type = value instanceof String ? "TEXT" : value instanceof Number || value instanceof Boolean
+                            ? "NUMERIC" : "";
+                    db.execSQL("ALTER TABLE \"" + table + "\" ADD COLUMN \"" + key.replace("\"", "") + "\" " + type);
                 }
             }
         }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,9 +32,8 @@ public final class TestSupport {
 
     /** Registers the host's media and contacts providers. */
     public static void registerProviders() {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "media;com.android.contacts";
-        Robolectric.buildContentProvider(HostProvider.class).create(info);
+        Robolectric.buildContentProvider(HostProvider.class).create("media");
+        Robolectric.buildContentProvider(HostProvider.class).create("com.android.contacts");
     }
 
     public static void grant(String... permissions) {
