@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -61,10 +62,9 @@ public class HostProvider extends ContentProvider {
         if (last == null || !TextUtils.isDigitsOnly(last)) {
             return concat(selection, args);
         }
-        String[] all = concat(last, args);
-        System.arraycopy(all, 1, all, 0, all.length - 1);
-        all[all.length - 1] = last;
-        return concat(TextUtils.isEmpty(selection) ? "_id=?" : "(" + selection + ") AND _id=?", all);
+        String[] withId = Arrays.copyOf(args == null ? new String[0] : args, args == null ? 1 : args.length + 1);
+        withId[withId.length - 1] = last;
+        return concat(TextUtils.isEmpty(selection) ? "_id=?" : "(" + selection + ") AND _id=?", withId);
     }
 
     public static String[] concat(String selection, String[] args) {

@@ -19,7 +19,6 @@ public class RecyclerView extends ListView {
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        setStackFromBottom(layoutManager.reverseLayout);
     }
 
     public void setItemAnimator(c.r.b.k itemAnimator) {

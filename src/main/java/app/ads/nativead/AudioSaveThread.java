@@ -183,7 +183,7 @@ public class AudioSaveThread extends Thread {
                     final Uri newUri = AudioSaveThread.this.activity.getContentResolver().insert(uri, values);
                     // -1 is RESULT_OK, and the returned intent carries the URI of the new row.
                     AudioSaveThread.this.activity.setResult(-1, new Intent().setData(newUri));
-                    // With finishAfterSave set, the editor closes before any set-as step.
+                    // With finishOnSave set, the editor closes before any set-as step.
                     if (AudioSaveThread.this.activity.finishOnSave) {
                         AudioSaveThread.this.activity.finish();
                         return;

@@ -6,7 +6,7 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CutterEditActi
 
 /**
  * Stops loading and marks the activity to finish. LoadAudioThread finishes it after the load ends,
- * unless proceedAfterLoad is set.
+ * unless openWhenLoaded is set.
  */
 public class ExitOnClickListener implements DialogInterface.OnClickListener {
     public final CutterEditActivity activity;

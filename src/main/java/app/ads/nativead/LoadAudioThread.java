@@ -7,7 +7,7 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CutterEditActi
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.R;
 
 /**
- * Decodes activity.sourceFile on a background thread into activity.soundFile. The outcome is
+ * Decodes activity.audioFile on a background thread into activity.soundFile. The outcome is
  * posted to the UI through activity.handler.
  */
 public class LoadAudioThread extends Thread {
@@ -55,7 +55,7 @@ public class LoadAudioThread extends Thread {
             return;
         }
         activity.progressDialog.dismiss();
-        // When proceedAfterLoad is set, onSoundFileLoaded runs on the UI thread. Otherwise the
+        // When openWhenLoaded is set, onSoundFileLoaded runs on the UI thread. Otherwise the
         // activity finishes only if finishActivity was set, as ExitOnClickListener does.
         if (activity.openWhenLoaded) {
             Runnable runnable2 = new Runnable() {

@@ -36,7 +36,7 @@ public class LoadSoundFileThread extends Thread {
                 } else {
                     message = this.editActivity.getResources().getString(R.string.bad_extension_error) + " " + split[split.length - 1];
                 }
-                // showError runs through the handler, not directly on this worker thread.
+                // showFinalAlert runs through the handler, not directly on this worker thread.
                 this.editActivity.handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -170,10 +170,10 @@ public abstract class EditorActivity extends h implements WaveformView.MarkerLis
         return System.nanoTime() / 1000000;
     }
 
-    /** Alerts with the message; OK closes the editor. A null exception means the outcome was not a failure. */
+    /** Alerts with the failure's message; OK closes the editor. */
     public void showFinalAlert(Exception e, CharSequence message) {
         new AlertDialog.Builder(this)
-                .setTitle(e == null ? R.string.alert_title_success : R.string.alert_title_failure)
+                .setTitle(R.string.alert_title_failure)
                 .setMessage(message)
                 .setPositiveButton(R.string.alert_ok_button, new DialogInterface.OnClickListener() {
                     @Override

@@ -85,6 +85,7 @@ public class ContactTest {
         assertEquals(2, contacts.contactAdapter.contacts.size());
         contacts.searchView.setQuery("", false);
         assertEquals(3, contacts.contactAdapter.contacts.size());
+        assertEquals("the ad card is filled", 1, contacts.linearLayout.getChildCount());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.App;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.R;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.TestSupport;
 
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -156,12 +157,20 @@ public class PlayerTest {
 
     @Test
     public void backPausesFirstThenLeavesWithTheInterstitial() {
+        AtomicInteger shown = new AtomicInteger();
+        App.interstitialAd.c(new d.d.b.a.a.c_2() {
+            @Override
+            public void o() {
+                shown.incrementAndGet();
+            }
+        });
         PlayActivity player = play();
         player.onBackPressed();
         assertFalse(player.mediaPlayer.isPlaying());
         assertFalse(player.isFinishing());
+        assertEquals(0, shown.get());
         player.onBackPressed();
         assertTrue(player.isFinishing());
-        assertNotNull(player.adView.request);
+        assertEquals(1, shown.get());
     }
 }

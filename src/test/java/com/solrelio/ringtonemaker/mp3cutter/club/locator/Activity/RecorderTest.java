@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -86,10 +87,19 @@ public class RecorderTest {
         File named = new File(folder, "Morning.mp3");
         assertEquals(600, named.length());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(named.getPath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(named.getPath()));
         record(recorder, "");
         String[] names = folder.list();
         assertEquals(2, names.length);
         assertTrue(names[0].matches("REC\\d+\\.mp3") || names[1].matches("REC\\d+\\.mp3"));
+        recorder.recordButton.performClick();
+        Files.write(new File(recorder.lastRecordingPath).toPath(), new byte[600]);
+        recorder.stopButton.performClick();
+        AlertDialog naming = ShadowAlertDialog.getLatestAlertDialog();
+        naming.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idle();
+        assertFalse(naming.isShowing());
+        assertEquals("a cancelled recording keeps its own name", 3, folder.list().length);
         recorder.recordingsButton.performClick();
         assertEquals(RecordingActivity.class.getName(),
                 shadowOf(recorder).getNextStartedActivity().getComponent().getClassName());

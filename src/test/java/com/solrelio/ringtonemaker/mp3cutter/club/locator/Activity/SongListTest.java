@@ -63,6 +63,7 @@ public class SongListTest {
         activity.searchView.setQuery("", false);
         assertEquals(2, activity.songAdapter.songs.size());
         assertEquals(2, activity.songListView.getAdapter().getCount());
+        assertEquals("the ad card is filled", 1, activity.linearLayout.getChildCount());
     }
 
     @Test
