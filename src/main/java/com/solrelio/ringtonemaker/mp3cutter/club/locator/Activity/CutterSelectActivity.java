@@ -6,10 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,16 +40,7 @@ public class CutterSelectActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cutter_select);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(R.string.cutter);
-        L(toolbar);
-        H().m(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        Screens.showToolbar(this, getString(R.string.cutter));
         NativeAdHelper.loadNativeAd(this, new CutterSelectNativeAdListener(this), new CutterSelectStubListener(this));
         MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().getPath()},
                 null, new MediaScanListener(this));

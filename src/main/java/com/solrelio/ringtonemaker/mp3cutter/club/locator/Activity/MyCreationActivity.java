@@ -2,10 +2,8 @@ package com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity;
 
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,16 +35,7 @@ public class MyCreationActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(R.string.my_creation);
-        L(toolbar);
-        H().m(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        Screens.showToolbar(this, getString(R.string.my_creation));
         NativeAdHelper.loadNativeAd(this, new NativeAdPopulator(this), new MyCreationAdListener(this));
         creationList = findViewById(R.id.creation_list);
         creationList.setLayoutManager(new LinearLayoutManager(1, false));

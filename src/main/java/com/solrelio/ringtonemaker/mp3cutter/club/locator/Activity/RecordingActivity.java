@@ -3,9 +3,7 @@ package com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.format.DateFormat;
-import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,16 +36,7 @@ public class RecordingActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recording);
         q.l(this, new RecordingNoOpListener(this));
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(R.string.recorder);
-        L(toolbar);
-        H().m(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        Screens.showToolbar(this, getString(R.string.recorder));
         recordings = new ArrayList<>();
         File[] files = new File(Environment.getExternalStorageDirectory() + "/Caller Tune/RecordingFile").listFiles();
         if (files != null) {

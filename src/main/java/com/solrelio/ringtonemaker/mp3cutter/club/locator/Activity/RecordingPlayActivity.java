@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import app.ads.nativead.RecordingPlayNativeAdListener;
@@ -41,16 +40,7 @@ public class RecordingPlayActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recording_play);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(getIntent().getStringExtra("rtitle"));
-        L(toolbar);
-        H().m(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
+        Screens.showToolbar(this, getIntent().getStringExtra("rtitle"));
         ((TextView) findViewById(R.id.date)).setText(getIntent().getStringExtra("rdate"));
         NativeAdHelper.loadNativeAd(this, new RecordingPlayNativeAdListener(this), new RecordingPlayStubListener(this));
         seekBar = findViewById(R.id.seekbar);
