@@ -16,7 +16,6 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 public class HostProvider extends ContentProvider {
@@ -37,12 +36,7 @@ public class HostProvider extends ContentProvider {
         String table = TextUtils.join("_", segments);
         db.execSQL("CREATE TABLE IF NOT EXISTS \"" + table + "\" (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
         if (values != null) {
-            HashSet<String> columns = new HashSet<>();
-            try (Cursor info = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
-                while (info.moveToNext()) {
-                    columns.add(info.getString(1));
-                }
-            }
+            List<String> columns = columns(table);
             for (String key : values.keySet()) {
                 if (!columns.contains(key)) {
                     Object value = values.get(key);
@@ -54,6 +48,17 @@ public class HostProvider extends ContentProvider {
             }
         }
         return table;
+    }
+
+    /** The table's columns as they are now. */
+    public List<String> columns(String table) {
+        List<String> columns = new ArrayList<>();
+        try (Cursor info = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+            while (info.moveToNext()) {
+                columns.add(info.getString(1));
+            }
+        }
+        return columns;
     }
 
     /** Narrows a selection to the row whose id ends the uri, if one does. */
@@ -85,11 +90,16 @@ public class HostProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] where = where(uri, selection, selectionArgs);
+        String table = table(uri, null);
+        // No projection asks for the columns by name: a cached "SELECT *" keeps the columns the table had when compiled.
+        if (projection == null) {
+            projection = columns(table).toArray(new String[0]);
+        }
         try {
-            return db.query("\"" + table(uri, null) + "\"", projection, where[0], tail(where), null, null, sortOrder);
+            return db.query("\"" + table + "\"", projection, where[0], tail(where), null, null, sortOrder);
         } catch (SQLiteException noSuchColumn) {
             // No row ever had a column the selection names, so none matches.
-            return new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+            return new MatrixCursor(projection);
         }
     }
 

@@ -80,6 +80,16 @@ public class CutterTest {
     }
 
     @Test
+    public void songsThatArriveAfterAnEmptyVisitAreListedOnTheNext() {
+        assertEquals(0, Robolectric.buildActivity(CutterSelectActivity.class).setup().get().items.size());
+        TestSupport.song("tone", "Tester", song);
+        CutterSelectActivity again = Robolectric.buildActivity(CutterSelectActivity.class).setup().get();
+        assertEquals(1, again.items.size());
+        assertEquals("tone", again.items.get(0).title);
+        assertEquals(song.getAbsolutePath(), again.items.get(0).uri.toString());
+    }
+
+    @Test
     public void setAsButtonsReplaceTheRowAndSetTheDefault() throws Exception {
         int[] buttons = {R.id.set_ringtone, R.id.set_notification, R.id.set_alarm};
         String[] flags = {MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_NOTIFICATION,
