@@ -1,8 +1,11 @@
 package app.nativead;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
@@ -13,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,6 +179,32 @@ public class NativeAdHelper {
         cv.put(key, flag);
         // The URI depends only on the file path. The flag put into cv has no effect on it.
         return MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+    }
+
+    /**
+     * Puts values in the media row of path in table: the row there is updated, or one is inserted. No row is
+     * deleted first, since the device deletes a file with its row. Gives the row's uri, or null after a toast.
+     */
+    public static Uri saveAudioRow(Context context, Uri table, ContentValues values, String path) {
+        ContentResolver resolver = context.getContentResolver();
+        Uri row = null;
+        Cursor cursor = resolver.query(table, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                row = ContentUris.withAppendedId(table, cursor.getLong(0));
+            }
+            cursor.close();
+        }
+        if (row == null) {
+            row = resolver.insert(table, values);
+        } else if (resolver.update(row, values, null, null) == 0) {
+            row = null;
+        }
+        if (row == null) {
+            Toast.makeText(context, R.string.set_sound_error, Toast.LENGTH_SHORT).show();
+        }
+        return row;
     }
 
     public static String concatStrings(String str1, String str2) {

@@ -29,11 +29,11 @@ public class CreationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CreationHolder holder = (CreationHolder) viewHolder;
-        // For "/a/b/tone.mp3" the title is "tone". A path with no dot after its last slash throws
-        // StringIndexOutOfBoundsException.
+        // For "/a.b/my.tone.mp3" the title is "my.tone". A path with no dot after its last slash
+        // throws StringIndexOutOfBoundsException.
         String title = files.get(position);
-        // File name between the last slash and the first dot
-        title = title.substring(title.lastIndexOf("/") + 1, title.indexOf("."));
+        // File name between the last slash and the last dot
+        title = title.substring(title.lastIndexOf("/") + 1, title.lastIndexOf("."));
 
         System.out.println("holder = " + title);
         holder.titleView.setText(title);

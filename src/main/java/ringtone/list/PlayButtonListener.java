@@ -3,6 +3,9 @@ package ringtone.list;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
+
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.R;
 
 import ringtone.model.SongItem;
 
@@ -45,6 +48,10 @@ public class PlayButtonListener implements View.OnClickListener {
             owner.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            // A song that cannot be played is said so, and its player is not kept.
+            SongAdapter.mediaPlayer.release();
+            SongAdapter.mediaPlayer = null;
+            Toast.makeText(view.getContext(), R.string.read_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -163,8 +163,8 @@ public class AudioSaveThread extends Thread {
                 } else {
                     MediaScannerConnection.scanFile(AudioSaveThread.this.activity, new String[]{outPath}, null, new ScanResultLogger(AudioSaveThread.this.activity));
                     // The MIME string is chosen by file extension, with the third value used for
-                    // any other extension.
-                    String mimeType = outPath.endsWith(".mp3") ? "audio/.mp4a-latm" : outPath.endsWith(".wav") ? "audio/.wav" : "audio/.mpeg";
+                    // any other extension. writeFile encodes AAC, so an ".mp3" name holds AAC.
+                    String mimeType = outPath.endsWith(".mp3") ? "audio/mp4a-latm" : outPath.endsWith(".wav") ? "audio/wav" : "audio/mpeg";
                     String artist = NativeAdHelper.newStringBuilder("").append((Object) AudioSaveThread.this.activity.getResources().getText(R.string.artist_name)).toString();
                     ContentValues values = new ContentValues();
                     values.put("_data", outPath);
@@ -195,15 +195,17 @@ public class AudioSaveThread extends Thread {
                             NativeAdHelper.putFilePathAndName(k, v, "_data", "title");
                             NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", k, "_size");
 
-                            v.put("artist", Integer.valueOf(R.string.app_name));
+                            v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.TRUE);
                             v.put("is_notification", Boolean.FALSE);
                             v.put("is_alarm", Boolean.FALSE);
                             Uri uridugs = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, k);
-                            // Any row with the same _data is deleted first, so the insert leaves
-                            // one row for this path.
-                            AudioSaveThread.this.activity.getContentResolver().delete(uridugs, "_data=?", new String[]{k.getAbsolutePath()});
-                            Uri newuri = AudioSaveThread.this.activity.getContentResolver().insert(uridugs, v);
+                            // The row inserted above for this path is updated, so one row stays
+                            // for it.
+                            Uri newuri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, uridugs, v, k.getAbsolutePath());
+                            if (newuri == null) {
+                                return;
+                            }
                             // Types 1, 2 and 4 are RingtoneManager's TYPE_RINGTONE,
                             // TYPE_NOTIFICATION and TYPE_ALARM.
                             RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), 1, newuri);
@@ -216,14 +218,16 @@ public class AudioSaveThread extends Thread {
                             NativeAdHelper.putFilePathAndName(k, v, "_data", "title");
                             NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", k, "_size");
 
-                            v.put("artist", Integer.valueOf(R.string.app_name));
+                            v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.FALSE);
                             v.put("is_notification", Boolean.TRUE);
                             v.put("is_alarm", Boolean.FALSE);
 
                             Uri uridugs = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, k);
-                            AudioSaveThread.this.activity.getContentResolver().delete(uridugs, "_data=?", new String[]{k.getAbsolutePath()});
-                            Uri newuri = AudioSaveThread.this.activity.getContentResolver().insert(uridugs, v);
+                            Uri newuri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, uridugs, v, k.getAbsolutePath());
+                            if (newuri == null) {
+                                return;
+                            }
                             RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), 2, newuri);
                             Toast.makeText(AudioSaveThread.this.activity.getBaseContext(), "Set as Notification Successfully.", Toast.LENGTH_SHORT).show();
 
@@ -234,13 +238,15 @@ public class AudioSaveThread extends Thread {
                             NativeAdHelper.putFilePathAndName(k, v, "_data", "title");
                             NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", k, "_size");
 
-                            v.put("artist", Integer.valueOf(R.string.app_name));
+                            v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.FALSE);
                             v.put("is_notification", Boolean.FALSE);
                             v.put("is_alarm", Boolean.TRUE);
                             Uri uridugs = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, k);
-                            AudioSaveThread.this.activity.getContentResolver().delete(uridugs, "_data=?", new String[]{k.getAbsolutePath()});
-                            Uri newuri = AudioSaveThread.this.activity.getContentResolver().insert(uridugs, v);
+                            Uri newuri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, uridugs, v, k.getAbsolutePath());
+                            if (newuri == null) {
+                                return;
+                            }
                             RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), 4, newuri);
                             Toast.makeText(AudioSaveThread.this.activity.getBaseContext(), "Set as Alarm Successfully.", Toast.LENGTH_SHORT).show();
 

@@ -22,9 +22,8 @@ public class EditProgressListener implements SoundFile.ProgressListener {
                 public void run() {
                     double progress = EditProgressListener.this.editActivity.loadProgress;
                     int minutes = (int) (progress / 60.0d);
-                    String.format("%d:%05.2f", new Object[]{Integer.valueOf(minutes), Float.valueOf((float) (progress - ((double) (minutes * 60))))});
-                    // Always ends in a NullPointerException.
-                    throw null;
+                    // The seconds recorded, shown as m:ss.ss in the progress dialog.
+                    EditProgressListener.this.editActivity.progressDialog.setMessage(String.format("%d:%05.2f", new Object[]{Integer.valueOf(minutes), Float.valueOf((float) (progress - ((double) (minutes * 60))))}));
                 }
             });
             // The timestamp is stored only when an update was posted.

@@ -22,8 +22,8 @@ public class LoadProgressListener implements SoundFile.ProgressListener {
                     double timeToGo = activity.loadProgress;
                     int minutes = (int) (timeToGo / 60.0);
                     double d = minutes * 60;
-                    String.format("%d:%05.2f", new Object[]{Integer.valueOf(minutes), Float.valueOf((float) (timeToGo - d))});
-                    throw null;
+                    // The seconds recorded, shown as m:ss.ss in the progress dialog.
+                    activity.progressDialog.setMessage(String.format("%d:%05.2f", new Object[]{Integer.valueOf(minutes), Float.valueOf((float) (timeToGo - d))}));
                 }
             });
             // The timestamp is taken before the runnable runs, so the next update waits from this

@@ -3,6 +3,7 @@ package app.ads.nativead;
 import app.ads.audio.SoundFileHolder;
 import app.ads.audio.soundfile.SoundFile;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditActivity;
+import com.solrelio.ringtonemaker.mp3cutter.club.locator.R;
 
 /**
  * Takes its SoundFile from SoundFile.record instead of reading a file, and uses the same progress
@@ -18,7 +19,7 @@ public class LoadSoundFileRetryThread extends Thread {
         this.progressListener = progressListener2;
     }
 
-    // Every path through this method ends in a NullPointerException.
+    // A recording is shown in the editor; a failed one ends in an alert with its error.
     @Override
     public void run() {
         try {
@@ -29,9 +30,23 @@ public class LoadSoundFileRetryThread extends Thread {
                 throw new NullPointerException();
             }
             this.editActivity.soundFileHolder = new SoundFileHolder(this.editActivity.soundFile);
-        } catch (Exception e) {
-            throw null;
+        } catch (final Exception e) {
+            this.editActivity.progressDialog.dismiss();
+            e.printStackTrace();
+            this.editActivity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    LoadSoundFileRetryThread.this.editActivity.showFinalAlert(e, LoadSoundFileRetryThread.this.editActivity.getResources().getText(R.string.record_error));
+                }
+            });
+            return;
         }
-        throw null;
+        this.editActivity.progressDialog.dismiss();
+        this.editActivity.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                RingdroidEditActivity.onSoundFileLoaded(LoadSoundFileRetryThread.this.editActivity);
+            }
+        });
     }
 }

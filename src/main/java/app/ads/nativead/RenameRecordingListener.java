@@ -33,16 +33,18 @@ public class RenameRecordingListener implements DialogInterface.OnClickListener 
         File from = new File(activity.lastRecordingPath);
 
         // The name is trimmed for the file name, but recordingName keeps the untrimmed text.
-        File to = new File(file, activity.recordingName.trim() + ".mp3");
+        File to = new File(file, activity.recordingName.trim() + ".3gp");
 
-        // Only a truly empty name falls back, so spaces alone pass this check. The fallback is
-        // "REC" followed by the current time in milliseconds, giving names like REC<millis>.mp3.
-        if (activity.recordingName.length() == 0) {
+        // An empty name, or spaces alone, falls back to "REC" followed by the current time in
+        // milliseconds, giving names like REC<millis>.3gp.
+        if (activity.recordingName.trim().length() == 0) {
             activity.recordingName = "REC";
-            to = new File(file, activity.recordingName.trim() + System.currentTimeMillis() + ".mp3");
-            from.renameTo(to);
+            to = new File(file, activity.recordingName.trim() + System.currentTimeMillis() + ".3gp");
         }
-        from.renameTo(to);
+        if (!from.renameTo(to)) {
+            Toast.makeText(activity, "Recording could not be saved.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Log.i("Directory is", file.toString());
         Log.i("To From path is", from.toString());
         Log.i("To To path is", to.toString());

@@ -10,6 +10,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import app.nativead.NativeAdHelper;
 import ringtone.model.ContactEntry;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.ContactActivity;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.App;
@@ -57,19 +58,19 @@ public class RingtoneSetListener implements DialogInterface.OnClickListener {
 
         File source = new File(contactActivity.selectedName);
         Log.e("test", "ringtone checkpoint if file exists");
-        // Remove any existing media store entry for this file
-        resolver.delete(MediaStore.Audio.Media.getContentUriForPath(source.getAbsolutePath()),
-                MediaStore.MediaColumns.DATA + "=?", new String[]{source.getAbsolutePath()});
         Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact1.id);
-        // The new row stores the path, the file name as title, the MIME type audio/mp3 and the
+        // The row stores the path, the file name as title, the MIME type audio/mp3 and the
         // ringtone flag.
         values.put(MediaStore.MediaColumns.DATA, source.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, source.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(source.getAbsolutePath());
-        // Deleting first leaves this as the only entry for the path.
-        Uri newToneUri = resolver.insert(uri, values);
+        // The file's entry is updated, or one inserted, so it stays the only entry for the path.
+        Uri newToneUri = NativeAdHelper.saveAudioRow(contactActivity, uri, values, source.getAbsolutePath());
+        if (newToneUri == null) {
+            return;
+        }
         values.clear();
         values.put("custom_ringtone", newToneUri.toString());
         resolver.update(contactUri, values, null, null);

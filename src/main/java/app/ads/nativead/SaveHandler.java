@@ -22,9 +22,9 @@ public class SaveHandler extends Handler {
         double endTime = activity.waveformView.pixelsToTime(activity.endPos);
         int startFrame = activity.waveformView.timeToFrames(startTime);
         int endFrame = activity.waveformView.timeToFrames(endTime);
-        // Adding 0.5 before the int cast rounds to the nearest whole number. For example, 12.6
-        // minus 2.0 gives 10.6, which becomes 11.
-        int durationMsec = (int) ((endTime - startTime) + 0.5d);
+        // Adding 0.5 before the int cast rounds to the nearest millisecond. For example, 12.6
+        // minus 2.0 gives 10600.
+        int durationMsec = (int) ((endTime - startTime) * 1000 + 0.5d);
 
         // The dialog is shown before the thread starts, and the thread dismisses it. Because it
         // cannot be cancelled, the save cannot be abandoned partway through.

@@ -29,8 +29,8 @@ public class SaveMessageHandler extends Handler {
         // Back press cannot dismiss the dialog while the save runs.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
-        // Duration is rounded to whole seconds: 12.4 s gives 12 and 12.5 s gives 13.
-        activity.saveThread = new AudioSaveThread(activity, title, startFrame, endFrame, (int) ((endTime - startTime) + 0.5d));
+        // Duration is rounded to whole milliseconds, as the DURATION column holds them.
+        activity.saveThread = new AudioSaveThread(activity, title, startFrame, endFrame, (int) ((endTime - startTime) * 1000 + 0.5d));
         activity.saveThread.start();
     }
 }

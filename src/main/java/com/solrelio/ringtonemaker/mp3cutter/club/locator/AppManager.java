@@ -58,6 +58,11 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, h {
             return;
         }
             this.loadCallback = new a.a_2() {
+                // The loaded ad is held for the next onStart to show.
+                @Override
+                public void a(a ad) {
+                    appOpenAd = ad;
+                }
             };
 
             po2 requestBuilder = new po2();

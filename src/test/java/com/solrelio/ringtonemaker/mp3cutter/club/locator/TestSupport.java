@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
@@ -94,6 +95,27 @@ public final class TestSupport {
         activity.save(name, kind);
         idle();
         activity.saveThread.join();
+        idle();
+    }
+
+    /**
+     * Runs an editor's record thread, as its screen would, on a microphone that gives this many full blocks and then
+     * ends, or that fails at once for a negative count, and waits for what the thread posts.
+     */
+    public static void record(EditorActivity editor, Thread recording, int blocks) throws Exception {
+        int[] read = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                if (blocks < 0) {
+                    throw new IllegalStateException("no microphone");
+                }
+                return read[0]++ < blocks ? sizeInShorts : 0;
+            }
+        });
+        editor.lastProgressTime = 0;
+        recording.start();
+        recording.join();
         idle();
     }
 

@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -113,10 +114,13 @@ public class CallerTuneMainActivity extends h {
         po2 requestBuilder = new po2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         mo2 adRequest = new mo2(requestBuilder);
-        try {
-            adLoader.b.x1(el2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            d_2.c1("Failed to load ad.", e);
+        // With no loader built, no ad is asked for.
+        if (adLoader != null) {
+            try {
+                adLoader.b.x1(el2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                d_2.c1("Failed to load ad.", e);
+            }
         }
         progressDialog = new ProgressDialog(CallerTuneMainActivity.this);
         progressDialog.setMessage("Loading..");
@@ -178,9 +182,9 @@ public class CallerTuneMainActivity extends h {
 
         ContentResolver contentResolver = getContentResolver();
         Uri songUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        // The scan runs asynchronously and reports to MediaScanListener2. The query below runs at
-        // once on whatever MediaStore holds now.
-        MediaScannerConnection.scanFile(CallerTuneMainActivity.this, new String[]{String.valueOf(songUri)}, null, new MediaScanListener2(CallerTuneMainActivity.this));
+        // The scan of external storage runs asynchronously and reports to MediaScanListener2. The
+        // query below runs at once on whatever MediaStore holds now.
+        MediaScannerConnection.scanFile(CallerTuneMainActivity.this, new String[]{Environment.getExternalStorageDirectory().getPath()}, null, new MediaScanListener2(CallerTuneMainActivity.this));
         Cursor songCursor = contentResolver.query(songUri, null, null, null, null);
         // A null cursor or no rows leaves songList empty. The adapter is still built, so the list
         // shows nothing rather than failing.
@@ -212,6 +216,9 @@ public class CallerTuneMainActivity extends h {
                 System.out.println("PIC PIC" + currenAlbum);
             }
             while (songCursor.moveToNext());
+        }
+        if (songCursor != null) {
+            songCursor.close();
         }
         // The adapter gets songList itself. Filtering later puts a new list in
         // songAdapter.songList, so songList stays whole.

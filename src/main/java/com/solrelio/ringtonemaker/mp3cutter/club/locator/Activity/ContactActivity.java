@@ -113,10 +113,13 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
         po2 requestBuilder = new po2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         mo2 adRequest = new mo2(requestBuilder);
-        try {
-            adLoader.b.x1(el2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            d_2.c1("Failed to load ad.", e);
+        // With no loader built, no ad is asked for.
+        if (adLoader != null) {
+            try {
+                adLoader.b.x1(el2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                d_2.c1("Failed to load ad.", e);
+            }
         }
 
         toolbar = findViewById(R.id.toolbar);
@@ -145,7 +148,7 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
         contactListView.setItemAnimator(new k());
         // The Handler is created on the main thread, so the check and load run there one second
         // later. Until then, or until permission is granted, contacts and contactAdapter stay
-        // null.
+        // null, and a search filters nothing.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
 
@@ -165,6 +168,10 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
         searchView.setOnQueryTextListener(new SearchView.l() {
             @Override
             public boolean t(String newText) {
+                // Nothing is listed yet, before the load or without access, so nothing is filtered.
+                if (contactAdapter == null) {
+                    return false;
+                }
                 // Matching is a case-insensitive substring test on names. "ann" matches "Joanne".
                 // An empty query matches every entry.
                 newText = newText.toLowerCase();
@@ -197,13 +204,14 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
             // 346 must match the code used in the delayed request. Other codes are ignored.
             case 346:
 
-                // An empty grantResults, as on a cancelled request, counts as a denial and only
-                // shows the toast.
+                // An empty grantResults, as on a cancelled request, counts as a denial: the
+                // loading dialog goes and the toast shows.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Reset before each load, so loading again does not add duplicates.
                     contacts = new ArrayList<>();
                     loadContacts();
                 } else {
+                    progressDialog.dismiss();
                     Toast.makeText(this, "You have disabled a contacts permission", Toast.LENGTH_LONG).show();
                 }
         }
@@ -250,6 +258,9 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
                     cursor.close();
                 }
             }
+        }
+        if (contactsCursor != null) {
+            contactsCursor.close();
         }
         // Built even when nothing was found, so the list shows empty and the dialog is still
         // dismissed.

@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.nativead.PlayNoOpListener;
 import app.ads.nativead.PlaybackProgressUpdater;
 import app.ads.nativead.ScanCompletedLogger;
+import app.nativead.NativeAdHelper;
 
 import c.b.c.h;
 
@@ -68,6 +69,7 @@ public class PlayActivity extends h {
 
     public FrameLayout adContainer;
     public i adView;
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,7 +128,7 @@ public class PlayActivity extends h {
         });
 
         // If the "data" extra is missing, String.valueOf turns null into the text "null".
-        // setDataSource then fails and the catch below only prints the trace.
+        // setDataSource then fails and the catch below prints the trace and says so.
         filePath = intent.getStringExtra("data");
         System.out.println("view = " + filePath);
         mediaPlayer = new MediaPlayer();
@@ -141,6 +143,7 @@ public class PlayActivity extends h {
             playPauseButton.setImageResource(R.drawable.ic_pause_40);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.read_error, Toast.LENGTH_SHORT).show();
         }
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,7 +167,7 @@ public class PlayActivity extends h {
         // The seek bar range equals the duration in milliseconds, so a progress value is directly
         // a playback position.
         seekBar.setMax((int) duration);
-        final Handler handler = new Handler();
+        handler = new Handler();
 
         Runnable runnable = new PlaybackProgressUpdater(PlayActivity.this, handler);
 
@@ -201,8 +204,8 @@ public class PlayActivity extends h {
             }
         }
         // The set-sound and contact listeners are attached only if the grant was present when
-        // onCreate ran. Granting it on the opened settings screen does not attach them for this
-        // activity instance.
+        // onCreate ran. Granting it on the opened settings screen makes onResume recreate the
+        // screen with them.
         if (canWriteSettings) {
             ringtoneButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -222,18 +225,19 @@ public class PlayActivity extends h {
                             values.put(MediaStore.MediaColumns.TITLE, k.getName());
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                             values.put(MediaStore.MediaColumns.SIZE, k.length());
-                            values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                            values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
                             values.put(MediaStore.Audio.Media.IS_ALARM, false);
                             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
                             //Insert it into the database
                             Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-                            // Removing any existing media row for the same path first keeps one
-                            // row per file. The insert then creates a fresh entry whose URI
-                            // becomes the default sound.
-                            getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
-                            Uri newUri = getContentResolver().insert(uri, values);
+                            // The file's media row is updated, or one inserted, so one row per
+                            // file. Its URI becomes the default sound.
+                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, k.getAbsolutePath());
+                            if (newUri == null) {
+                                return;
+                            }
                             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
                             Toast.makeText(getBaseContext(), "Set as Ringtone Successfully." + k.getName(), Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
@@ -263,17 +267,19 @@ public class PlayActivity extends h {
                             values.put(MediaStore.MediaColumns.TITLE, k.getName());
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                             values.put(MediaStore.MediaColumns.SIZE, k.length());
-                            values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                            values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                             values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
                             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                             values.put(MediaStore.Audio.Media.IS_ALARM, false);
                             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
                             //Insert it into the database
                             Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-                            // Same delete-then-insert step as for the ringtone, so one row per
+                            // Same update-or-insert step as for the ringtone, so one row per
                             // path.
-                            getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
-                            Uri newUri = getContentResolver().insert(uri, values);
+                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, k.getAbsolutePath());
+                            if (newUri == null) {
+                                return;
+                            }
                             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, newUri);
                             Toast.makeText(getBaseContext(), "Set as Notification Successfully." + k.getName(), Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
@@ -303,17 +309,19 @@ public class PlayActivity extends h {
                             values.put(MediaStore.MediaColumns.TITLE, k.getName());
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                             values.put(MediaStore.MediaColumns.SIZE, k.length());
-                            values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                            values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                             values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
                             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
                             values.put(MediaStore.Audio.Media.IS_ALARM, true);
                             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
                             //Insert it into the database
                             Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-                            // Same delete-then-insert step as for the ringtone, so one row per
+                            // Same update-or-insert step as for the ringtone, so one row per
                             // path.
-                            getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
-                            Uri newUri = getContentResolver().insert(uri, values);
+                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, k.getAbsolutePath());
+                            if (newUri == null) {
+                                return;
+                            }
                             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, newUri);
                             Toast.makeText(getBaseContext(), "Set as Alarm Successfully." + k.getName(), Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
@@ -335,7 +343,7 @@ public class PlayActivity extends h {
                     // file path under "path".
                     Intent intent = new Intent(PlayActivity.this, ContactActivity.class);
                     mediaPlayer.pause();
-                    playPauseButton.setImageResource(R.drawable.ic_pause_40);
+                    playPauseButton.setImageResource(R.drawable.ic_play_40);
                     intent.putExtra("path", filePath);
                     startActivity(intent);
                 }
@@ -440,18 +448,18 @@ public class PlayActivity extends h {
     }
 
     /**
-     * Deletes the file at context.filePath and stops playback if it is still running. Then it
-     * rescans the path so the media index sees the removal, and opens MainActivity. An exception
-     * while deleting is printed and the remaining steps still run.
+     * Deletes the file at context.filePath, saying whether it went, and stops playback if it is
+     * still running. Then it rescans the path so the media index sees the removal, and opens
+     * MainActivity. An exception while deleting is printed and the remaining steps still run.
      */
     public static void deleteAudio( PlayActivity context) {
 
         try {
             String mPath = context.filePath;
             File file = new File(mPath);
-            file.delete();
-            Log.d("Delete", "Successful");
-            Toast.makeText(context, "Delete", Toast.LENGTH_SHORT).show();
+            boolean deleted = file.delete();
+            Log.d("Delete", deleted ? "Successful" : "Failed");
+            Toast.makeText(context, deleted ? "Delete" : "Could not delete", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -465,17 +473,35 @@ public class PlayActivity extends h {
         context.startActivity(new Intent(context, MainActivity.class));
     }
     /**
-     * Back while playing only pauses and resets the player and stays on this screen. After reset
-     * isPlaying is false, so the next back shows the interstitial and finishes.
+     * Back while playing only pauses and rewinds the player and stays on this screen, where play
+     * starts it again. Then isPlaying is false, so the next back shows the interstitial and finishes.
      */
     public void onBackPressed() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            mediaPlayer.reset();
+            mediaPlayer.seekTo(0);
+            playPauseButton.setImageResource(R.drawable.ic_play_40);
         } else {
             App.showInterstitialAd();
             finish();
         }
 
+    }
+
+    /** Write-settings access granted on the screen opened at create: the screen is made again with its buttons. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !ringtoneButton.hasOnClickListeners()
+                && Settings.System.canWrite(this)) {
+            recreate();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 }

@@ -185,8 +185,8 @@ public class RecordSoundMainActivity extends h
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 
             // E.g. "/storage/emulated/0" becomes "/storage/emulated/0//Caller
-            // Tune/RecordingFile//REC1700000000000.mp3". The millisecond timestamp gives each
-            // recording its own name.
+            // Tune/RecordingFile//REC1700000000000.3gp", named for the 3GPP container written. The
+            // millisecond timestamp gives each recording its own name.
             String parentDir = Environment.getExternalStorageDirectory().getPath();
             if (!parentDir.endsWith("/")) {
                 parentDir += "/";
@@ -197,7 +197,7 @@ public class RecordSoundMainActivity extends h
 
             new File(parentDir).mkdirs();
             parentDir += "/";
-            parentDir += "" + new StringBuilder().append("REC").append(System.currentTimeMillis()).append(".mp3").toString();
+            parentDir += "" + new StringBuilder().append("REC").append(System.currentTimeMillis()).append(".3gp").toString();
             lastRecordingPath = parentDir;
             mediaRecorder.setOutputFile(parentDir);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
@@ -218,14 +218,14 @@ public class RecordSoundMainActivity extends h
             stopButton.setVisibility(View.GONE);
             // stop() throws a RuntimeException when no audio data was written, e.g. when stopped
             // right after starting or when start never ran. The catch lets the UI reset continue,
-            // and the field is cleared either way.
+            // and the recorder is released and the field cleared either way.
             try {
                 mediaRecorder.stop();
-                mediaRecorder.release();
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mediaRecorder.release();
             mediaRecorder = null;
             recordTimer.stop();
             recordTimer.setBase(SystemClock.elapsedRealtime());
@@ -254,17 +254,28 @@ public class RecordSoundMainActivity extends h
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // A recording still running is finished and the microphone let go.
+        if (mediaRecorder != null) {
+            try {
+                mediaRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
-            boolean recordPermission = false, writePermission = false;
+            // A permission granted before the request is not in the result, so each flag starts from
+            // the current grant.
+            boolean recordPermission = c.i.c.a.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED,
+                    writePermission = c.i.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             // Permissions and results are matched by index. setupViews runs only when both
-            // permissions are reported granted in this same callback. An empty result leaves both
-            // flags false.
+            // permissions are granted.
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
 

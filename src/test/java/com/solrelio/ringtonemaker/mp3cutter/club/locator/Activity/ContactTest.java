@@ -1,6 +1,7 @@
 package com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,8 @@ public class ContactTest {
         contacts.onRequestPermissionsResult(346, new String[]{Manifest.permission.READ_CONTACTS},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("You have disabled a contacts permission", ShadowToast.getTextOfLatestToast());
+        assertFalse("the loading dialog goes", contacts.progressDialog.isShowing());
+        contacts.searchView.setQuery("ann", false);
         assertNull(contacts.contactAdapter);
         contacts.onRequestPermissionsResult(346, new String[]{Manifest.permission.READ_CONTACTS},
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -19,6 +19,9 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.App;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.R;
 import com.solrelio.ringtonemaker.mp3cutter.club.locator.TestSupport;
 
+import app.ads.nativead.LoadAudioFromStreamThread;
+import app.ads.nativead.LoadProgressListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,7 +93,7 @@ public class CutterTest {
     }
 
     @Test
-    public void setAsButtonsReplaceTheRowAndSetTheDefault() throws Exception {
+    public void setAsButtonsMarkTheRowAndSetTheDefault() throws Exception {
         int[] buttons = {R.id.set_ringtone, R.id.set_notification, R.id.set_alarm};
         String[] flags = {MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_NOTIFICATION,
                 MediaStore.Audio.Media.IS_ALARM};
@@ -98,7 +101,10 @@ public class CutterTest {
         String[] toasts = {"Set as Ringtone Successfully.", "Set as Notification Successfully.",
                 "Set as Alarm Successfully."};
         for (int i = 0; i < buttons.length; i++) {
+            // The last file goes, and with it its media row, as on the device.
             saved.delete();
+            cutter.getContentResolver().delete(MediaStore.Audio.Media.getContentUriForPath(saved.getPath()),
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{saved.getAbsolutePath()});
             cutter.findViewById(buttons[i]).performClick();
             TestSupport.idle();
             cutter.saveThread.join();
@@ -131,6 +137,7 @@ public class CutterTest {
         Cursor row = rows();
         assertTrue(row.moveToFirst());
         assertEquals(1, row.getInt(row.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE)));
+        assertEquals("AAC, as writeFile encodes", "audio/mp4a-latm", row.getString(row.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE)));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_make_default).performClick();
         TestSupport.idle();
         assertEquals(row.getString(row.getColumnIndex("_id")),
@@ -155,6 +162,17 @@ public class CutterTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestSupport.idle();
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void aRecordingShowsItsTimeThenOpensAndAFailedOneEndsInAnAlert() throws Exception {
+        TestSupport.record(cutter, new LoadAudioFromStreamThread(cutter, new LoadProgressListener(cutter)), 88);
+        assertTrue(shadowOf(cutter.progressDialog).getMessage().toString().matches("0:0\\d\\.\\d\\d"));
+        assertEquals(88 * 1024, cutter.soundFile.numSamples);
+        assertEquals(cutter.soundFile, cutter.waveformView.soundFile);
+        TestSupport.record(cutter, new LoadAudioFromStreamThread(cutter, new LoadProgressListener(cutter)), -1);
+        assertEquals(cutter.getString(R.string.record_error),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

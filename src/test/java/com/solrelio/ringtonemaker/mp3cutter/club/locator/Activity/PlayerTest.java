@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +63,17 @@ public class PlayerTest {
 
     @Test
     public void creationsListTheSavedFilesAndOpenOneInThePlayer() {
+        File dotted = new File(tone.getParentFile(), "my.tone.wav");
+        assertTrue(tone.renameTo(dotted));
         MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         TestSupport.idle();
         View row = creations.creationList.getChildAt(0);
-        assertEquals("tone", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("my.tone", ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.findViewById(R.id.btnplay).performClick();
         Intent opened = shadowOf(creations).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(tone.getAbsolutePath(), opened.getStringExtra("data"));
-        assertEquals("tone", opened.getStringExtra("title"));
+        assertEquals(dotted.getAbsolutePath(), opened.getStringExtra("data"));
+        assertEquals("my.tone", opened.getStringExtra("title"));
         assertEquals(1, creations.container.getChildCount());
     }
 
@@ -108,6 +114,11 @@ public class PlayerTest {
             assertEquals(row.getString(row.getColumnIndex("_id")), set.getLastPathSegment());
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
+        String row = RingtoneManager.getActualDefaultRingtoneUri(player, types[2]).getLastPathSegment();
+        for (int type : types) {
+            assertEquals("each default keeps the file's one row", row,
+                    RingtoneManager.getActualDefaultRingtoneUri(player, type).getLastPathSegment());
+        }
     }
 
     @Test
@@ -145,6 +156,17 @@ public class PlayerTest {
     }
 
     @Test
+    public void leavingReleasesThePlayerAndStopsTheTimeUpdates() {
+        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("title", "tone").putExtra("data", tone.getAbsolutePath())).setup();
+        MediaPlayer released = controller.get().mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(released).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("00:00", controller.get().currentTimeView.getText().toString());
+    }
+
+    @Test
     public void shareSendsTheFile() {
         PlayActivity player = play();
         player.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
@@ -165,10 +187,14 @@ public class PlayerTest {
             }
         });
         PlayActivity player = play();
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         player.onBackPressed();
         assertFalse(player.mediaPlayer.isPlaying());
         assertFalse(player.isFinishing());
         assertEquals(0, shown.get());
+        player.playPauseButton.performClick();
+        assertTrue("play starts it again", player.mediaPlayer.isPlaying());
+        player.playPauseButton.performClick();
         player.onBackPressed();
         assertTrue(player.isFinishing());
         assertEquals(1, shown.get());

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -60,6 +63,27 @@ public class RecorderTest {
         assertFalse(recorder.progressDialog.isShowing());
     }
 
+    @Test
+    public void withStorageAlreadyGrantedTheMicrophoneAloneSetsUp() {
+        TestSupport.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecordSoundMainActivity recorder = Robolectric.buildActivity(RecordSoundMainActivity.class).setup().get();
+        String[] asked = shadowOf(recorder).getLastRequestedPermission().requestedPermissions;
+        assertEquals(1, asked.length);
+        TestSupport.grant(Manifest.permission.RECORD_AUDIO);
+        recorder.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(recorder.progressDialog.isShowing());
+    }
+
+    @Test
+    public void leavingWhileRecordingFinishesTheRecordingAndFreesTheMicrophone() {
+        TestSupport.grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<RecordSoundMainActivity> controller = Robolectric.buildActivity(RecordSoundMainActivity.class).setup();
+        controller.get().recordButton.performClick();
+        MediaRecorder recording = controller.get().mediaRecorder;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recording).getState());
+    }
+
     /** Records, puts the recorded bytes where the recorder writes, stops and answers the name dialog. */
     File record(RecordSoundMainActivity recorder, String name) throws Exception {
         recorder.recordButton.performClick();
@@ -67,7 +91,7 @@ public class RecorderTest {
         assertTrue(recorder.recordAnimation.h_2.d_4.isStarted());
         File recording = new File(recorder.lastRecordingPath);
         assertEquals(folder.getCanonicalPath(), recording.getParentFile().getCanonicalPath());
-        assertTrue(recording.getName().matches("REC\\d+\\.mp3"));
+        assertTrue(recording.getName().matches("REC\\d+\\.3gp"));
         Files.write(recording.toPath(), new byte[600]);
         recorder.stopButton.performClick();
         assertTrue(recorder.recordAnimation.h_2.d_4.isPaused());
@@ -84,14 +108,14 @@ public class RecorderTest {
         TestSupport.grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecordSoundMainActivity recorder = Robolectric.buildActivity(RecordSoundMainActivity.class).setup().get();
         record(recorder, "Morning");
-        File named = new File(folder, "Morning.mp3");
+        File named = new File(folder, "Morning.3gp");
         assertEquals(600, named.length());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(named.getPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(named.getPath()));
         record(recorder, "");
         String[] names = folder.list();
         assertEquals(2, names.length);
-        assertTrue(names[0].matches("REC\\d+\\.mp3") || names[1].matches("REC\\d+\\.mp3"));
+        assertTrue(names[0].matches("REC\\d+\\.3gp") || names[1].matches("REC\\d+\\.3gp"));
         recorder.recordButton.performClick();
         Files.write(new File(recorder.lastRecordingPath).toPath(), new byte[600]);
         recorder.stopButton.performClick();

@@ -33,6 +33,8 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.audio.soundfile.SoundFile;
+import app.ads.nativead.EditProgressListener;
+import app.ads.nativead.LoadSoundFileRetryThread;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingdroidEditTest {
@@ -85,7 +87,7 @@ public class RingdroidEditTest {
         assertEquals(1, row.getInt(row.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE)));
         assertEquals(0, row.getInt(row.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC)));
         assertEquals("My tone", row.getString(row.getColumnIndex(MediaStore.MediaColumns.TITLE)));
-        assertEquals(2, row.getInt(row.getColumnIndex(MediaStore.Audio.Media.DURATION)));
+        assertEquals("milliseconds", 2304, row.getInt(row.getColumnIndex(MediaStore.Audio.Media.DURATION)));
         Dialog afterSave = ShadowDialog.getLatestDialog();
         afterSave.findViewById(R.id.button_make_default).performClick();
         TestSupport.idle();
@@ -94,6 +96,16 @@ public class RingdroidEditTest {
         assertEquals(row.getString(row.getColumnIndex("_id")), ringtone.getLastPathSegment());
         assertEquals(editor.getString(R.string.default_ringtone_success_message), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aRecordingShowsItsTimeThenOpensAndAFailedOneEndsInAnAlert() throws Exception {
+        TestSupport.record(editor, new LoadSoundFileRetryThread(editor, new EditProgressListener(editor)), 88);
+        assertTrue(shadowOf(editor.progressDialog).getMessage().toString().matches("0:0\\d\\.\\d\\d"));
+        assertEquals(editor.soundFile, editor.waveformView.soundFile);
+        TestSupport.record(editor, new LoadSoundFileRetryThread(editor, new EditProgressListener(editor)), -1);
+        assertEquals(editor.getString(R.string.record_error),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
