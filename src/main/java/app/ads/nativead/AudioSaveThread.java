@@ -265,7 +265,7 @@ public class AudioSaveThread extends Thread {
                     } else {
                         // The notification kind asks whether to make the file the default. Yes
                         // sets it, No only closes the editor, and both finish.
-                        builder = new AlertDialog.Builder(AudioSaveThread.this.activity).setTitle(R.string.alert_title_success).setMessage(R.string.set_default_notification).setPositiveButton(R.string.alert_yes_button, new SetNotificationClickListener(activity, newUri)).setNegativeButton(R.string.alert_no_button, new FinishOnClickListener2(AudioSaveThread.this.activity)).setCancelable(false);
+                        builder = new AlertDialog.Builder(AudioSaveThread.this.activity).setTitle(R.string.alert_title_success).setMessage(R.string.set_default_notification).setPositiveButton(R.string.alert_yes_button, new SetNotificationClickListener(activity, newUri)).setNegativeButton(R.string.alert_no_button, new CutterFinishListener(AudioSaveThread.this.activity)).setCancelable(false);
                     }
                 }
                 // Only the too-small and notification branches reach this line, because every

@@ -3,11 +3,9 @@ package app.ads.nativead;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -31,8 +29,8 @@ public class CallerTuneNativeAdListener implements d.d.b.a.a.y.k.a {
 
     @Override
     public void f(d.d.b.a.a.y.k unifiedNativeAd) {
-        activity.cardView = (CardView) activity.findViewById(R.id.cv_native_ad);
-        activity.linearLayout = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+        activity.cardView = activity.findViewById(R.id.cv_native_ad);
+        activity.linearLayout = activity.findViewById(R.id.native_ad_container);
         // The card is made visible before any asset is bound, even if some assets end up hidden.
         activity.cardView.setVisibility(View.VISIBLE);
         final UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
@@ -56,14 +54,14 @@ public class CallerTuneNativeAdListener implements d.d.b.a.a.y.k.a {
             callToActionButton.setText(unifiedNativeAd.c());
         }
         // Assumes the ad object is a j5; any other type throws ClassCastException here.
-        final j5 adMob2 = (j5) unifiedNativeAd;
-        if (adMob2.c == null) {
+        final j5 nativeAdImpl = (j5) unifiedNativeAd;
+        if (nativeAdImpl.c == null) {
             // A missing icon uses GONE, unlike the other fields, so the icon's space is freed
             // while missing text fields keep their place.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ImageView iconView = (ImageView) adView.getIconView();
-            NativeAdHelper.setIconDrawable(iconView, adMob2.c.b, adView, View.VISIBLE);
+            NativeAdHelper.setIconDrawable(iconView, nativeAdImpl.c.b, adView, View.VISIBLE);
         }
         if (unifiedNativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
@@ -93,9 +91,9 @@ public class CallerTuneNativeAdListener implements d.d.b.a.a.y.k.a {
         // them.
         adView.setNativeAd(unifiedNativeAd);
         u videoController = unifiedNativeAd.h();
-        // The close listener is attached only when videoController.a() returns true.
+        // The video listener is attached only when videoController.a() returns true.
         if (videoController.a()) {
-            videoController.b(new CallerTuneAdCloseListener(activity));
+            videoController.b(new CallerTuneVideoListener(activity));
         }
         // Clearing the container first keeps only one ad shown when this callback runs again.
         activity.linearLayout.removeAllViews();

@@ -3,11 +3,9 @@ package app.ads.nativead;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -30,8 +28,8 @@ public class CutterSelectNativeAdListener implements d.d.b.a.a.y.k.a {
 
     @Override
     public void f(d.d.b.a.a.y.k unifiedNativeAd) {
-        activity.cardView = (CardView) activity.findViewById(R.id.cv_native_ad);
-        activity.layout = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+        activity.cardView = activity.findViewById(R.id.cv_native_ad);
+        activity.layout = activity.findViewById(R.id.native_ad_container);
         // The card becomes visible before binding, regardless of which assets are present.
         activity.cardView.setVisibility(View.VISIBLE);
         final UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
@@ -54,15 +52,15 @@ public class CutterSelectNativeAdListener implements d.d.b.a.a.y.k.a {
             callToActionButton.setText(unifiedNativeAd.c());
         }
         // Requires the ad object to be a j5; another type fails here with ClassCastException.
-        final j5 adMob2 = (j5) unifiedNativeAd;
+        final j5 nativeAdImpl = (j5) unifiedNativeAd;
 
-        if (adMob2.c == null) {
+        if (nativeAdImpl.c == null) {
             // Only the icon is hidden with GONE, so it frees its space; missing text fields stay
             // INVISIBLE.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ImageView iconView = (ImageView) adView.getIconView();
-            NativeAdHelper.setIconDrawable(iconView, adMob2.c.b, adView, View.VISIBLE);
+            NativeAdHelper.setIconDrawable(iconView, nativeAdImpl.c.b, adView, View.VISIBLE);
         }
         if (unifiedNativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
@@ -92,9 +90,9 @@ public class CutterSelectNativeAdListener implements d.d.b.a.a.y.k.a {
         adView.setNativeAd(unifiedNativeAd);
         u videoController = unifiedNativeAd.h();
 
-        // Adds the close listener only when videoController.a() is true.
+        // Adds the video listener only when videoController.a() is true.
         if (videoController.a()) {
-            videoController.b(new CutterSelectAdCloseListener(activity));
+            videoController.b(new CutterSelectVideoListener(activity));
         }
         // Removing old views first means repeated loads never stack more than one ad.
         activity.layout.removeAllViews();

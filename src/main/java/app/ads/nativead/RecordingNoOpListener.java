@@ -10,6 +10,6 @@ public class RecordingNoOpListener implements d.d.b.a.a.a0.c_2 {
     }
 
     @Override
-    public void a(d.d.b.a.a.a0.b_2 rewarded) {
+    public void a(d.d.b.a.a.a0.b_2 initializationStatus) {
     }
 }

@@ -3,11 +3,9 @@ package app.ads.nativead;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -31,8 +29,8 @@ public class RecordingPlayNativeAdListener implements d.d.b.a.a.y.k.a {
 
     @Override
     public void f(d.d.b.a.a.y.k unifiedNativeAd) {
-        activity.cardView = (CardView) activity.findViewById(R.id.cv_native_ad);
-        activity.container = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+        activity.cardView = activity.findViewById(R.id.cv_native_ad);
+        activity.container = activity.findViewById(R.id.native_ad_container);
         // Shows the card before binding, even if several assets turn out to be missing.
         activity.cardView.setVisibility(View.VISIBLE);
         final UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
@@ -55,15 +53,15 @@ public class RecordingPlayNativeAdListener implements d.d.b.a.a.y.k.a {
             callToActionButton.setText(unifiedNativeAd.c());
         }
         // The ad object must be a j5; otherwise this cast throws ClassCastException.
-        final j5 adMob2 = (j5) unifiedNativeAd;
+        final j5 nativeAdImpl = (j5) unifiedNativeAd;
 
-        if (adMob2.c == null) {
+        if (nativeAdImpl.c == null) {
             // The icon alone uses GONE when absent and frees its space; other missing fields keep
             // theirs.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ImageView iconView = (ImageView) adView.getIconView();
-            NativeAdHelper.setIconDrawable(iconView, adMob2.c.b, adView, View.VISIBLE);
+            NativeAdHelper.setIconDrawable(iconView, nativeAdImpl.c.b, adView, View.VISIBLE);
         }
         if (unifiedNativeAd.e() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
@@ -93,9 +91,9 @@ public class RecordingPlayNativeAdListener implements d.d.b.a.a.y.k.a {
         adView.setNativeAd(unifiedNativeAd);
         u videoController = unifiedNativeAd.h();
 
-        // A RecordingPlayStub is attached only when videoController.a() returns true.
+        // A RecordingPlayVideoListener is attached only when videoController.a() returns true.
         if (videoController.a()) {
-            videoController.b(new RecordingPlayStub(activity));
+            videoController.b(new RecordingPlayVideoListener(activity));
         }
         // The container is cleared first so each load leaves exactly one ad in it.
         activity.container.removeAllViews();

@@ -197,7 +197,7 @@ public class SaveRingtoneThread extends Thread {
                                     .setMessage(R.string.set_default_notification)
                                     .setPositiveButton(R.string.alert_yes_button, new SetRingtoneOnClickListener(activity, newUri))
                                     .setNegativeButton(R.string.alert_no_button,
-                                            new FinishOnClickListener(activity));
+                                            new RingdroidFinishListener(activity));
                         } else if(activity.newFileKind!=2) {
                             Message response = Message.obtain(new DefaultRingtoneHandler(activity, newUri));
                             AfterSaveDialog rateDialog = new AfterSaveDialog(activity, response);

@@ -46,8 +46,8 @@ import d.d.b.a.e.a.y2;
 import d.d.b.a.e.a.yk2;
 import ringtone.model.SongItem;
 import app.ads.nativead.CallerTuneNativeAdListener;
-import app.ads.nativead.CallerTuneStubListener;
-import app.ads.nativead.MediaScanListener2;
+import app.ads.nativead.CallerTuneAdErrorListener;
+import app.ads.nativead.CallerTuneScanListener;
 import ringtone.list.SongAdapter;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class CallerTuneMainActivity extends h {
         } catch (RemoteException e) {
             d_2.g1("Failed to specify native ad options", e);
         }
-        CallerTuneStubListener adListener = new CallerTuneStubListener(this);
+        CallerTuneAdErrorListener adListener = new CallerTuneAdErrorListener(this);
         try {
             adLoaderBuilder.g6(new yk2(adListener));
         } catch (RemoteException e) {
@@ -182,9 +182,9 @@ public class CallerTuneMainActivity extends h {
 
         ContentResolver contentResolver = getContentResolver();
         Uri songUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        // The scan of external storage runs asynchronously and reports to MediaScanListener2. The
+        // The scan of external storage runs asynchronously and reports to CallerTuneScanListener. The
         // query below runs at once on whatever MediaStore holds now.
-        MediaScannerConnection.scanFile(CallerTuneMainActivity.this, new String[]{Environment.getExternalStorageDirectory().getPath()}, null, new MediaScanListener2(CallerTuneMainActivity.this));
+        MediaScannerConnection.scanFile(CallerTuneMainActivity.this, new String[]{Environment.getExternalStorageDirectory().getPath()}, null, new CallerTuneScanListener(CallerTuneMainActivity.this));
         Cursor songCursor = contentResolver.query(songUri, null, null, null, null);
         // A null cursor or no rows leaves songList empty. The adapter is still built, so the list
         // shows nothing rather than failing.

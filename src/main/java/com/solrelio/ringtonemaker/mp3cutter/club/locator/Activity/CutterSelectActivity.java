@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.nativead.CutterSelectNativeAdListener;
-import app.ads.nativead.CutterSelectStubListener;
-import app.ads.nativead.MediaScanListener;
+import app.ads.nativead.CutterSelectAdErrorListener;
+import app.ads.nativead.CutterSelectScanListener;
 import app.nativead.NativeAdHelper;
 
 import c.b.c.h;
@@ -41,9 +41,9 @@ public class CutterSelectActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cutter_select);
         Screens.showToolbar(this, getString(R.string.cutter));
-        NativeAdHelper.loadNativeAd(this, new CutterSelectNativeAdListener(this), new CutterSelectStubListener(this));
+        NativeAdHelper.loadNativeAd(this, new CutterSelectNativeAdListener(this), new CutterSelectAdErrorListener(this));
         MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().getPath()},
-                null, new MediaScanListener(this));
+                null, new CutterSelectScanListener(this));
         items = new ArrayList<>();
         Cursor songCursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         if (songCursor != null) {

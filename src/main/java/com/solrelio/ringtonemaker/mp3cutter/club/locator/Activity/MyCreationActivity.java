@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.nativead.MyCreationAdListener;
+import app.ads.nativead.MyCreationAdErrorListener;
 import app.ads.nativead.NativeAdPopulator;
 import app.nativead.NativeAdHelper;
 
@@ -36,7 +36,7 @@ public class MyCreationActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
         Screens.showToolbar(this, getString(R.string.my_creation));
-        NativeAdHelper.loadNativeAd(this, new NativeAdPopulator(this), new MyCreationAdListener(this));
+        NativeAdHelper.loadNativeAd(this, new NativeAdPopulator(this), new MyCreationAdErrorListener(this));
         creationList = findViewById(R.id.creation_list);
         creationList.setLayoutManager(new LinearLayoutManager(1, false));
     }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ads.nativead.RecordingPlayNativeAdListener;
 import app.ads.nativead.RecordingPlayProgressUpdater;
-import app.ads.nativead.RecordingPlayStubListener;
+import app.ads.nativead.RecordingPlayAdErrorListener;
 import app.nativead.NativeAdHelper;
 
 import c.b.c.h;
@@ -42,7 +42,7 @@ public class RecordingPlayActivity extends h {
         setContentView(R.layout.activity_recording_play);
         Screens.showToolbar(this, getIntent().getStringExtra("rtitle"));
         ((TextView) findViewById(R.id.date)).setText(getIntent().getStringExtra("rdate"));
-        NativeAdHelper.loadNativeAd(this, new RecordingPlayNativeAdListener(this), new RecordingPlayStubListener(this));
+        NativeAdHelper.loadNativeAd(this, new RecordingPlayNativeAdListener(this), new RecordingPlayAdErrorListener(this));
         seekBar = findViewById(R.id.seekbar);
         currentTimeText = findViewById(R.id.current);
         totalTimeText = findViewById(R.id.total);

@@ -5,8 +5,8 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RecordingPlayA
 /**
  * a() has an empty body, and the activity argument is not kept.
  */
-public class RecordingPlayStub extends d.d.b.a.a.u.a {
-    public RecordingPlayStub(RecordingPlayActivity activity) {
+public class RecordingPlayVideoListener extends d.d.b.a.a.u.a {
+    public RecordingPlayVideoListener(RecordingPlayActivity activity) {
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.MyCreationActi
 /**
  * Keeps no state. The activity argument is ignored, and a() does nothing.
  */
-public class VideoLifecycleStub extends d.d.b.a.a.u.a {
-    public VideoLifecycleStub(MyCreationActivity activity) {
+public class MyCreationVideoListener extends d.d.b.a.a.u.a {
+    public MyCreationVideoListener(MyCreationActivity activity) {
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.MyCreationActi
 /**
  * The activity argument is not kept, and the override u does nothing.
  */
-public class MyCreationAdListener extends d.d.b.a.a.c_2 {
-    public MyCreationAdListener(final MyCreationActivity activity) {
+public class MyCreationAdErrorListener extends d.d.b.a.a.c_2 {
+    public MyCreationAdErrorListener(final MyCreationActivity activity) {
     }
 
 

@@ -9,8 +9,8 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CallerTuneMain
 /**
  * Only logs the scanned URI. The Android scanner passes a null uri when the scan fails.
  */
-public class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
-    public MediaScanListener2(CallerTuneMainActivity mainActivity) {
+public class CallerTuneScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public CallerTuneScanListener(CallerTuneMainActivity mainActivity) {
     }
 
     @Override

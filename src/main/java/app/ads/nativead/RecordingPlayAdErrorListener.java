@@ -5,9 +5,9 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RecordingPlayA
 /**
  * Ignores the activity passed in; u(int) is empty, so that callback does nothing.
  */
-public class RecordingPlayStubListener extends d.d.b.a.a.c_2 {
+public class RecordingPlayAdErrorListener extends d.d.b.a.a.c_2 {
 
-    public RecordingPlayStubListener(RecordingPlayActivity activity) {
+    public RecordingPlayAdErrorListener(RecordingPlayActivity activity) {
     }
 
     @Override

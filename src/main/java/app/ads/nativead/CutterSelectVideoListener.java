@@ -5,10 +5,10 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CutterSelectAc
 /**
  * Ignores the activity passed in, and a() does nothing when called.
  */
-public class CutterSelectAdCloseListener extends d.d.b.a.a.u.a {
+public class CutterSelectVideoListener extends d.d.b.a.a.u.a {
 
 
-    public CutterSelectAdCloseListener(CutterSelectActivity activity){
+    public CutterSelectVideoListener(CutterSelectActivity activity){
 
     }
 

@@ -5,9 +5,9 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CutterSelectAc
 /**
  * Ignores the activity passed in; u(int) is empty, so that callback does nothing.
  */
-public class CutterSelectStubListener extends d.d.b.a.a.c_2 {
+public class CutterSelectAdErrorListener extends d.d.b.a.a.c_2 {
 
-    public CutterSelectStubListener(CutterSelectActivity activity) {
+    public CutterSelectAdErrorListener(CutterSelectActivity activity) {
     }
 
     @Override

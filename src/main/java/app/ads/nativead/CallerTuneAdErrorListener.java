@@ -5,9 +5,9 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CallerTuneMain
 /**
  * Ignores the activity passed in; u(int) is empty, so that callback does nothing.
  */
-public class CallerTuneStubListener extends d.d.b.a.a.c_2 {
+public class CallerTuneAdErrorListener extends d.d.b.a.a.c_2 {
 
-    public CallerTuneStubListener(CallerTuneMainActivity activity) {
+    public CallerTuneAdErrorListener(CallerTuneMainActivity activity) {
     }
 
     @Override

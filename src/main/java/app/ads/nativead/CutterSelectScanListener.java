@@ -9,9 +9,9 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CutterSelectAc
 /**
  * Ignores the activity passed in and only logs each completed scan.
  */
-public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+public class CutterSelectScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public MediaScanListener(CutterSelectActivity activity) {
+    public CutterSelectScanListener(CutterSelectActivity activity) {
     }
 
     @Override

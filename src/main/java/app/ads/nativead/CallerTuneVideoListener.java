@@ -5,9 +5,9 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CallerTuneMain
 /**
  * Ignores the activity passed in, and a() does nothing when called.
  */
-public class CallerTuneAdCloseListener extends d.d.b.a.a.u.a {
+public class CallerTuneVideoListener extends d.d.b.a.a.u.a {
 
-    public CallerTuneAdCloseListener(CallerTuneMainActivity activity) {
+    public CallerTuneVideoListener(CallerTuneMainActivity activity) {
 
     }
 

@@ -7,10 +7,10 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditA
 /**
  * Dialog button that finishes the edit activity, whichever button index it is attached to.
  */
-public class FinishOnClickListener implements DialogInterface.OnClickListener {
+public class RingdroidFinishListener implements DialogInterface.OnClickListener {
     public final RingdroidEditActivity activity;
 
-    public FinishOnClickListener(RingdroidEditActivity activity) {
+    public RingdroidFinishListener(RingdroidEditActivity activity) {
         this.activity = activity;
     }
     public void onClick(DialogInterface dialog, int which) {

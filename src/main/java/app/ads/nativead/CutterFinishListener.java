@@ -7,10 +7,10 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.CutterEditActi
 /**
  * Closes the editor whichever button it is attached to. The dialog and button values are ignored.
  */
-public class FinishOnClickListener2 implements DialogInterface.OnClickListener {
+public class CutterFinishListener implements DialogInterface.OnClickListener {
     public final CutterEditActivity activity;
 
-    public FinishOnClickListener2(CutterEditActivity activity) {
+    public CutterFinishListener(CutterEditActivity activity) {
         this.activity = activity;
     }
 
