@@ -1,5 +1,6 @@
 package app.ads.nativead;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -63,7 +64,7 @@ public class AudioSaveThread extends Thread {
             return;
         }
         File outFile = new File(activity.outputPath);
-        Boolean fallbackToWAV = Boolean.valueOf(false);
+        boolean fallbackToWAV = false;
         try {
             activity.soundFile.writeFile(outFile, this.startOffset, this.endOffset - this.startOffset);
         } catch (Exception e) {
@@ -76,9 +77,9 @@ public class AudioSaveThread extends Thread {
             e.printStackTrace(new PrintWriter(errors));
             Log.e("CallerTune", "Error: Failed to create " + activity.outputPath);
             Log.e("CallerTune", errors.toString());
-            fallbackToWAV = Boolean.valueOf(true);
+            fallbackToWAV = true;
         }
-        if (fallbackToWAV.booleanValue()) {
+        if (fallbackToWAV) {
             // The WAV attempt needs its own unique name and has the same null check.
             activity.outputPath = CutterEditActivity.makeOutputFilename(activity, title, ".wav");
             if (activity.outputPath == null) {
@@ -110,14 +111,13 @@ public class AudioSaveThread extends Thread {
                 }
                 final Exception exception = error;
                 final CharSequence message = text;
-                Runnable runnable5 = new Runnable() {
+                Runnable showWriteError = new Runnable() {
                     @Override
                     public void run() {
-                        CutterEditActivity editActivity = AudioSaveThread.this.activity;
-                        editActivity.showFinalAlert(exception, message);
+                        activity.showFinalAlert(exception, message);
                     }
                 };
-                activity.handler.post(runnable5);
+                activity.handler.post(showWriteError);
                 return;
             }
         }
@@ -134,25 +134,21 @@ public class AudioSaveThread extends Thread {
         } catch (final Exception e3) {
             activity.progressDialog.dismiss();
             e3.printStackTrace();
-            Runnable runnable6 = new Runnable() {
+            Runnable showReadError = new Runnable() {
                 @Override
                 public void run() {
-                    CutterEditActivity editActivity = AudioSaveThread.this.activity;
-                    Exception exception = e3;
-                    CharSequence charSequence = editActivity.getResources().getText(R.string.write_error);
-                    editActivity.showFinalAlert(exception, charSequence);
+                    activity.showFinalAlert(e3, activity.getResources().getText(R.string.write_error));
                 }
             };
-            activity.handler.post(runnable6);
+            activity.handler.post(showReadError);
             return;
         }
         activity.progressDialog.dismiss();
         // Copied into a final local so the UI runnable sees this exact path.
         final String outPath = activity.outputPath;
-        Runnable runnable7 = new Runnable() {
+        Runnable afterSave = new Runnable() {
             @Override
             public void run() {
-                final AlertDialog create;
                 AlertDialog.Builder builder;
                 final File outFile = new File(outPath);
                 long fileSize = outFile.length();
@@ -165,89 +161,84 @@ public class AudioSaveThread extends Thread {
                     // The MIME string is chosen by file extension, with the third value used for
                     // any other extension. writeFile encodes AAC, so an ".mp3" name holds AAC.
                     String mimeType = outPath.endsWith(".mp3") ? "audio/mp4a-latm" : outPath.endsWith(".wav") ? "audio/wav" : "audio/mpeg";
-                    String artist = NativeAdHelper.newStringBuilder("").append((Object) AudioSaveThread.this.activity.getResources().getText(R.string.artist_name)).toString();
+                    String artist = NativeAdHelper.newStringBuilder("").append(AudioSaveThread.this.activity.getResources().getText(R.string.artist_name)).toString();
                     ContentValues values = new ContentValues();
                     values.put("_data", outPath);
                     values.put("title", title.toString());
-                    values.put("_size", Long.valueOf(fileSize));
+                    values.put("_size", fileSize);
                     values.put("mime_type", mimeType);
                     values.put("artist", artist);
-                    values.put("duration", Integer.valueOf(duration));
+                    values.put("duration", duration);
                     // The kind sets at most one flag: 3 ringtone, 2 notification, 1 alarm, 0
                     // music. A value outside 0 to 3 sets none.
-                    values.put("is_ringtone", Boolean.valueOf(AudioSaveThread.this.activity.newFileKind == 3));
-                    values.put("is_notification", Boolean.valueOf(AudioSaveThread.this.activity.newFileKind == 2));
-                    values.put("is_alarm", Boolean.valueOf(AudioSaveThread.this.activity.newFileKind == 1));
-                    values.put("is_music", Boolean.valueOf(AudioSaveThread.this.activity.newFileKind == 0));
+                    values.put("is_ringtone", AudioSaveThread.this.activity.newFileKind == 3);
+                    values.put("is_notification", AudioSaveThread.this.activity.newFileKind == 2);
+                    values.put("is_alarm", AudioSaveThread.this.activity.newFileKind == 1);
+                    values.put("is_music", AudioSaveThread.this.activity.newFileKind == 0);
                     Uri uri = MediaStore.Audio.Media.getContentUriForPath(outPath);
                     final Uri newUri = AudioSaveThread.this.activity.getContentResolver().insert(uri, values);
-                    // -1 is RESULT_OK, and the returned intent carries the URI of the new row.
-                    AudioSaveThread.this.activity.setResult(-1, new Intent().setData(newUri));
+                    // The returned intent carries the URI of the new row.
+                    AudioSaveThread.this.activity.setResult(Activity.RESULT_OK, new Intent().setData(newUri));
                     // With finishOnSave set, the editor closes before any set-as step.
                     if (AudioSaveThread.this.activity.finishOnSave) {
                         AudioSaveThread.this.activity.finish();
                         return;
                     } else if (AudioSaveThread.this.activity.newFileKind == 0 || AudioSaveThread.this.activity.newFileKind == 1) {
                         if (AudioSaveThread.this.activity.setAsType == 1) {
-                            File k = outFile;
                             ContentValues v = new ContentValues();
 
-                            NativeAdHelper.putFilePathAndName(k, v, "_data", "title");
-                            NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", k, "_size");
+                            NativeAdHelper.putFilePathAndName(outFile, v, "_data", "title");
+                            NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", outFile, "_size");
 
                             v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.TRUE);
                             v.put("is_notification", Boolean.FALSE);
                             v.put("is_alarm", Boolean.FALSE);
-                            Uri uridugs = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, k);
+                            Uri table = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, outFile);
                             // The row inserted above for this path is updated, so one row stays
                             // for it.
-                            Uri newuri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, uridugs, v, k.getAbsolutePath());
-                            if (newuri == null) {
+                            Uri rowUri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, table, v, outFile.getAbsolutePath());
+                            if (rowUri == null) {
                                 return;
                             }
-                            // Types 1, 2 and 4 are RingtoneManager's TYPE_RINGTONE,
-                            // TYPE_NOTIFICATION and TYPE_ALARM.
-                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), 1, newuri);
+                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), RingtoneManager.TYPE_RINGTONE, rowUri);
                             Toast.makeText(AudioSaveThread.this.activity.getBaseContext(), "Set as Ringtone Successfully.", Toast.LENGTH_SHORT).show();
 
                         } else if (AudioSaveThread.this.activity.setAsType == 2) {
-                            File k = outFile;
                             ContentValues v = new ContentValues();
 
-                            NativeAdHelper.putFilePathAndName(k, v, "_data", "title");
-                            NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", k, "_size");
+                            NativeAdHelper.putFilePathAndName(outFile, v, "_data", "title");
+                            NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", outFile, "_size");
 
                             v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.FALSE);
                             v.put("is_notification", Boolean.TRUE);
                             v.put("is_alarm", Boolean.FALSE);
 
-                            Uri uridugs = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, k);
-                            Uri newuri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, uridugs, v, k.getAbsolutePath());
-                            if (newuri == null) {
+                            Uri table = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, outFile);
+                            Uri rowUri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, table, v, outFile.getAbsolutePath());
+                            if (rowUri == null) {
                                 return;
                             }
-                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), 2, newuri);
+                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, rowUri);
                             Toast.makeText(AudioSaveThread.this.activity.getBaseContext(), "Set as Notification Successfully.", Toast.LENGTH_SHORT).show();
 
                         } else if (AudioSaveThread.this.activity.setAsType == 3) {
-                            File k = outFile;
                             ContentValues v = new ContentValues();
 
-                            NativeAdHelper.putFilePathAndName(k, v, "_data", "title");
-                            NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", k, "_size");
+                            NativeAdHelper.putFilePathAndName(outFile, v, "_data", "title");
+                            NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", outFile, "_size");
 
                             v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.FALSE);
                             v.put("is_notification", Boolean.FALSE);
                             v.put("is_alarm", Boolean.TRUE);
-                            Uri uridugs = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, k);
-                            Uri newuri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, uridugs, v, k.getAbsolutePath());
-                            if (newuri == null) {
+                            Uri table = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, outFile);
+                            Uri rowUri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, table, v, outFile.getAbsolutePath());
+                            if (rowUri == null) {
                                 return;
                             }
-                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), 4, newuri);
+                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), RingtoneManager.TYPE_ALARM, rowUri);
                             Toast.makeText(AudioSaveThread.this.activity.getBaseContext(), "Set as Alarm Successfully.", Toast.LENGTH_SHORT).show();
 
                         } else {
@@ -259,8 +250,8 @@ public class AudioSaveThread extends Thread {
                         }
                         return;
                     } else if (AudioSaveThread.this.activity.newFileKind != 2) {
-                        Message response2 = Message.obtain(new DefaultRingtoneDialogHandler(AudioSaveThread.this.activity, newUri));
-                        new AfterSaveDialog(AudioSaveThread.this.activity, response2).show();
+                        Message response = Message.obtain(new DefaultRingtoneDialogHandler(AudioSaveThread.this.activity, newUri));
+                        new AfterSaveDialog(AudioSaveThread.this.activity, response).show();
                         return;
                     } else {
                         // The notification kind asks whether to make the file the default. Yes
@@ -270,9 +261,9 @@ public class AudioSaveThread extends Thread {
                 }
                 // Only the too-small and notification branches reach this line, because every
                 // other branch returns first.
-                create = builder.show();
+                builder.show();
             }
         };
-        activity.handler.post(runnable7);
+        activity.handler.post(afterSave);
     }
 }

@@ -25,17 +25,16 @@ public class LoadAudioThread extends Thread {
                 // "Song.MP3" splits into ["song", "mp3"] and "mp3" is reported. A name with no dot
                 // gives one part and the no-extension message.
                 String[] components = activity.audioFile.getName().toLowerCase().split("\\.");
-                String message;
+                final String message;
                 if (components.length < 2) {
                     message = activity.getResources().getString(R.string.no_extension_error);
                 } else {
                     message = activity.getResources().getString(R.string.bad_extension_error) +
                             " " + components[components.length - 1];
                 }
-                final String message2 = message;
                 Runnable runnable = new Runnable() {
                     public void run() {
-                        activity.showFinalAlert(new Exception(), message2);
+                        activity.showFinalAlert(new Exception(), message);
                     }
                 };
                 activity.handler.post(runnable);
@@ -58,12 +57,12 @@ public class LoadAudioThread extends Thread {
         // When openWhenLoaded is set, onSoundFileLoaded runs on the UI thread. Otherwise the
         // activity finishes only if finishActivity was set, as ExitOnClickListener does.
         if (activity.openWhenLoaded) {
-            Runnable runnable2 = new Runnable() {
+            Runnable openFile = new Runnable() {
                 public void run() {
                     CutterEditActivity.onSoundFileLoaded(activity);
                 }
             };
-            activity.handler.post(runnable2);
+            activity.handler.post(openFile);
         } else if (activity.finishActivity) {
             activity.finish();
         }

@@ -13,10 +13,10 @@ public class LoadSoundFileRetryThread extends Thread {
     public final RingdroidEditActivity editActivity;
     public final SoundFile.ProgressListener progressListener;
 
-    public LoadSoundFileRetryThread(RingdroidEditActivity ringdroidEditActivity, SoundFile.ProgressListener progressListener2) {
+    public LoadSoundFileRetryThread(RingdroidEditActivity editActivity, SoundFile.ProgressListener progressListener) {
         super();
-        this.editActivity = ringdroidEditActivity;
-        this.progressListener = progressListener2;
+        this.editActivity = editActivity;
+        this.progressListener = progressListener;
     }
 
     // A recording is shown in the editor; a failed one ends in an alert with its error.

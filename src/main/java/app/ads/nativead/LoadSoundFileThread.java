@@ -13,10 +13,10 @@ public class LoadSoundFileThread extends Thread {
     public final RingdroidEditActivity editActivity;
     public final SoundFile.ProgressListener progressListener;
 
-    public LoadSoundFileThread(RingdroidEditActivity ringdroidEditActivity, SoundFile.ProgressListener progressListener2) {
+    public LoadSoundFileThread(RingdroidEditActivity editActivity, SoundFile.ProgressListener progressListener) {
         super();
-        this.editActivity = ringdroidEditActivity;
-        this.progressListener = progressListener2;
+        this.editActivity = editActivity;
+        this.progressListener = progressListener;
     }
 
     @Override
@@ -47,13 +47,13 @@ public class LoadSoundFileThread extends Thread {
                 return;
             }
             this.editActivity.soundFileHolder = new SoundFileHolder(this.editActivity.soundFile);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             this.editActivity.progressDialog.dismiss();
-            e2.printStackTrace();
+            e.printStackTrace();
             this.editActivity.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LoadSoundFileThread.this.editActivity.showFinalAlert(e2, LoadSoundFileThread.this.editActivity.getResources().getText(R.string.read_error));
+                    LoadSoundFileThread.this.editActivity.showFinalAlert(e, LoadSoundFileThread.this.editActivity.getResources().getText(R.string.read_error));
                 }
             });
             return;

@@ -50,14 +50,12 @@ public class SaveRingtoneThread extends Thread {
             return;
         }
         File file = new File(activity.outputPath);
-        Boolean isWav = Boolean.valueOf(false);
+        boolean isWav = false;
 
         try {
-            SoundFile soundFile = activity.soundFile;
-            int i = startFrame;
             // The third argument is a frame count, not an end frame. For example, startFrame 100
             // and endFrame 400 write 300 frames.
-            soundFile.writeFile(file, i, (endFrame - i));
+            activity.soundFile.writeFile(file, startFrame, endFrame - startFrame);
         } catch (Exception e) {
             // The partial MP3 is removed so it is not left behind when the WAV attempt runs.
             if (file.exists()) {
@@ -66,7 +64,7 @@ public class SaveRingtoneThread extends Thread {
             StringWriter stringWriter = new StringWriter();
             e.printStackTrace(new PrintWriter(stringWriter));
 
-            isWav = Boolean.valueOf(true);
+            isWav = true;
         }
         // Fall back to a WAV file when the MP3 could not be written
         if (isWav) {
@@ -82,16 +80,14 @@ public class SaveRingtoneThread extends Thread {
                 activity.handler.post(runnable);
                 return;
             }
-            File file2 = new File(activity.outputPath);
+            File wavFile = new File(activity.outputPath);
             try {
-                SoundFile soundFile2 = activity.soundFile;
-                int i2 = startFrame;
-                soundFile2.writeWavFile(file2, i2, (endFrame - i2));
+                activity.soundFile.writeWavFile(wavFile, startFrame, endFrame - startFrame);
             } catch (Exception e2) {
                 Exception ex = e2;
                 activity.progressDialog.dismiss();
-                if (file2.exists()) {
-                    file2.delete();
+                if (wavFile.exists()) {
+                    wavFile.delete();
                 }
                 CharSequence charSequence = "";
                 // Only this exact message text gets the no-space string. In that case the
@@ -200,8 +196,7 @@ public class SaveRingtoneThread extends Thread {
                                             new RingdroidFinishListener(activity));
                         } else if(activity.newFileKind!=2) {
                             Message response = Message.obtain(new DefaultRingtoneHandler(activity, newUri));
-                            AfterSaveDialog rateDialog = new AfterSaveDialog(activity, response);
-                            rateDialog.show();
+                            new AfterSaveDialog(activity, response).show();
                             return;
                         }
                     }
