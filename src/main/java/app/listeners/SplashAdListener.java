@@ -24,7 +24,7 @@ public class SplashAdListener extends d.d.b.a.a.c_2 {
     }
 
     @Override
-    public void u(int i) {
+    public void u(int errorCode) {
     }
 
 

@@ -7,6 +7,6 @@ public class ContactAdErrorListener extends d.d.b.a.a.c_2 {
     }
 
     @Override
-    public void u(int i) {
+    public void u(int errorCode) {
     }
 }

@@ -11,6 +11,6 @@ public class CutterSelectAdErrorListener extends d.d.b.a.a.c_2 {
     }
 
     @Override
-    public void u(int i) {
+    public void u(int errorCode) {
     }
 }

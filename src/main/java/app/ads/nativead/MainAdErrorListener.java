@@ -7,6 +7,6 @@ public class MainAdErrorListener extends d.d.b.a.a.c_2 {
     }
 
     @Override
-    public void u(int i) {
+    public void u(int errorCode) {
     }
 }

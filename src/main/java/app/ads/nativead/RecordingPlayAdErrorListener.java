@@ -11,6 +11,6 @@ public class RecordingPlayAdErrorListener extends d.d.b.a.a.c_2 {
     }
 
     @Override
-    public void u(int i) {
+    public void u(int errorCode) {
     }
 }

@@ -26,10 +26,10 @@ public class RingtoneSetListener implements DialogInterface.OnClickListener {
     public final ArrayList contactList;
     public final int position;
 
-    public RingtoneSetListener(ContactActivity contactActivity2, ArrayList arrayList, int position2) {
-        this.contactActivity = contactActivity2;
-        this.contactList = arrayList;
-        this.position = position2;
+    public RingtoneSetListener(ContactActivity contactActivity, ArrayList contactList, int position) {
+        this.contactActivity = contactActivity;
+        this.contactList = contactList;
+        this.position = position;
     }
 
     @Override
@@ -40,16 +40,13 @@ public class RingtoneSetListener implements DialogInterface.OnClickListener {
         Log.d(">>>get>>Contactno", contact.number);
 
         Intent sourceData = this.contactActivity.getIntent();
-        ContactActivity contactActivity = this.contactActivity;
         // The path comes from the "path" extra of the intent that started ContactActivity. If it
         // is absent, new File below throws a NullPointerException.
         contactActivity.selectedName = sourceData.getStringExtra("path");
         Log.d(">>>get>>path", contactActivity.selectedName);
 
         ContentValues values = new ContentValues();
-        ContactEntry contact1 = (ContactEntry) this.contactList.get(this.position);
-
-        Log.e("SYNC", "setting ringtone for " + contact1.name);
+        Log.e("SYNC", "setting ringtone for " + contact.name);
 
         ContentResolver resolver = this.contactActivity.getContentResolver();
         Environment.getExternalStorageDirectory();
@@ -58,7 +55,7 @@ public class RingtoneSetListener implements DialogInterface.OnClickListener {
 
         File source = new File(contactActivity.selectedName);
         Log.e("test", "ringtone checkpoint if file exists");
-        Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact1.id);
+        Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contact.id);
         // The row stores the path, the file name as title, the MIME type audio/mp3 and the
         // ringtone flag.
         values.put(MediaStore.MediaColumns.DATA, source.getAbsolutePath());

@@ -38,7 +38,7 @@ public class App extends Application {
             public void A() {
             }
             @Override
-            public void u(int i) {
+            public void u(int errorCode) {
             }
         });
         interstitialAd.b(new f.a().b());

@@ -27,17 +27,12 @@ public class ScalableVideoView extends VideoView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // With 0 as the preferred size, the view takes the spec size for AT_MOST or EXACTLY, and 0
         // for UNSPECIFIED.
-        int defaultSize = VideoView.getDefaultSize(0, i);
-        int defaultSize2 = VideoView.getDefaultSize(0, i2);
-        DisplayMode displayMode = this.displayMode;
-        if (displayMode != DisplayMode.ORIGINAL) {
-            if (displayMode != DisplayMode.FULL_SCREEN && displayMode == DisplayMode.ZOOM) {
-            }
-        }
-        setMeasuredDimension(defaultSize, defaultSize2);
+        int width = VideoView.getDefaultSize(0, widthMeasureSpec);
+        int height = VideoView.getDefaultSize(0, heightMeasureSpec);
+        setMeasuredDimension(width, height);
     }
 
 }

@@ -230,11 +230,11 @@ public class ContactActivity extends h implements ContactAdapter.OnContactSelect
                 String id = contactsCursor.getString(contactsCursor.getColumnIndex(ContactsContract.Contacts._ID));
 
                 @SuppressLint("Range")
-                int i = contactsCursor.getInt(contactsCursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                int hasPhoneNumber = contactsCursor.getInt(contactsCursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                 // A second query runs only for contacts with a phone number. It yields one row per
                 // number, so a contact with two numbers appears twice with the same name and
-                // contactId.
-                if (i > 0) {
+                // id.
+                if (hasPhoneNumber > 0) {
                     // The id is bound through "= ?" as a selection argument, not joined into the
                     // SQL text.
                     Cursor cursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);

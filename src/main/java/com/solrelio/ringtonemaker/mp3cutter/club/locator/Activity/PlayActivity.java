@@ -86,11 +86,11 @@ public class PlayActivity extends h {
         Display display=getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics= new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthpixels=outMetrics.widthPixels;
+        float widthPixels=outMetrics.widthPixels;
         float density=outMetrics.density;
         // Screen width converted from pixels to density-independent pixels, e.g. 1080 px at
         // density 3.0 gives 360.
-        int adWidth=(int)(widthpixels/density);
+        int adWidth=(int)(widthPixels/density);
         g adSize=g.a(this,adWidth);
         adView.setAdSize(adSize);
         adView.a(adRequest);
@@ -113,10 +113,10 @@ public class PlayActivity extends h {
         toolbar.setTitle(title);
         L(toolbar);
 
-        int to = getResources().getColor(R.color.black);
-        Drawable d = getResources().getDrawable(R.drawable.back);
-        d.setColorFilter(to, PorterDuff.Mode.SRC_ATOP);
-        H().o(d);
+        int arrowColor = getResources().getColor(R.color.black);
+        Drawable upArrow = getResources().getDrawable(R.drawable.back);
+        upArrow.setColorFilter(arrowColor, PorterDuff.Mode.SRC_ATOP);
+        H().o(upArrow);
 
         H().m(true);
         H().n(true);
@@ -175,7 +175,7 @@ public class PlayActivity extends h {
         handler.postDelayed(runnable, 1000);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -198,9 +198,9 @@ public class PlayActivity extends h {
             canWriteSettings = android.provider.Settings.System.canWrite(this);
             Log.d("TAG", "Can Write Settings: " + canWriteSettings);
             if (!canWriteSettings) {
-                Intent intents = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                intents.setData(Uri.parse("package:" + this.getPackageName()));
-                startActivity(intents);
+                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                settingsIntent.setData(Uri.parse("package:" + this.getPackageName()));
+                startActivity(settingsIntent);
             }
         }
         // The set-sound and contact listeners are attached only if the grant was present when
@@ -219,27 +219,27 @@ public class PlayActivity extends h {
                     // these flags, the RingtoneManager type and the message.
                     builder.a.h = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            File k = new File(filePath);
+                            File file = new File(filePath);
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-                            values.put(MediaStore.MediaColumns.TITLE, k.getName());
+                            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+                            values.put(MediaStore.MediaColumns.TITLE, file.getName());
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                            values.put(MediaStore.MediaColumns.SIZE, k.length());
+                            values.put(MediaStore.MediaColumns.SIZE, file.length());
                             values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
                             values.put(MediaStore.Audio.Media.IS_ALARM, false);
                             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
                             //Insert it into the database
-                            Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                            Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                             // The file's media row is updated, or one inserted, so one row per
                             // file. Its URI becomes the default sound.
-                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, k.getAbsolutePath());
+                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, file.getAbsolutePath());
                             if (newUri == null) {
                                 return;
                             }
                             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
-                            Toast.makeText(getBaseContext(), "Set as Ringtone Successfully." + k.getName(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getBaseContext(), "Set as Ringtone Successfully." + file.getName(), Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     };
@@ -261,27 +261,27 @@ public class PlayActivity extends h {
                     builder.a.g = "Yes";
                     builder.a.h = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            File k = new File(filePath);
+                            File file = new File(filePath);
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-                            values.put(MediaStore.MediaColumns.TITLE, k.getName());
+                            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+                            values.put(MediaStore.MediaColumns.TITLE, file.getName());
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                            values.put(MediaStore.MediaColumns.SIZE, k.length());
+                            values.put(MediaStore.MediaColumns.SIZE, file.length());
                             values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                             values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
                             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                             values.put(MediaStore.Audio.Media.IS_ALARM, false);
                             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
                             //Insert it into the database
-                            Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                            Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                             // Same update-or-insert step as for the ringtone, so one row per
                             // path.
-                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, k.getAbsolutePath());
+                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, file.getAbsolutePath());
                             if (newUri == null) {
                                 return;
                             }
                             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, newUri);
-                            Toast.makeText(getBaseContext(), "Set as Notification Successfully." + k.getName(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getBaseContext(), "Set as Notification Successfully." + file.getName(), Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     };
@@ -303,27 +303,27 @@ public class PlayActivity extends h {
                     builder.a.g = "Yes";
                     builder.a.h = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            File k = new File(filePath);
+                            File file = new File(filePath);
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-                            values.put(MediaStore.MediaColumns.TITLE, k.getName());
+                            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+                            values.put(MediaStore.MediaColumns.TITLE, file.getName());
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                            values.put(MediaStore.MediaColumns.SIZE, k.length());
+                            values.put(MediaStore.MediaColumns.SIZE, file.length());
                             values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                             values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
                             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
                             values.put(MediaStore.Audio.Media.IS_ALARM, true);
                             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
                             //Insert it into the database
-                            Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                            Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                             // Same update-or-insert step as for the ringtone, so one row per
                             // path.
-                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, k.getAbsolutePath());
+                            Uri newUri = NativeAdHelper.saveAudioRow(PlayActivity.this, uri, values, file.getAbsolutePath());
                             if (newUri == null) {
                                 return;
                             }
                             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_ALARM, newUri);
-                            Toast.makeText(getBaseContext(), "Set as Alarm Successfully." + k.getName(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getBaseContext(), "Set as Alarm Successfully." + file.getName(), Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     };
@@ -403,20 +403,20 @@ public class PlayActivity extends h {
                 alert.show();
                 return true;
             case R.id.action_share:
-                StringBuilder su = new StringBuilder();
-                su.append(getResources().getString(R.string.app_name));
-                su.append(
+                StringBuilder shareText = new StringBuilder();
+                shareText.append(getResources().getString(R.string.app_name));
+                shareText.append(
                         " Create By Example Apps" +
                                 " Studio" + " : ");
-                su.append("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+                shareText.append("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
-                intent.putExtra(Intent.EXTRA_TEXT, su.toString());
+                intent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
                 intent.setType("audio/*");
-                StrictMode.VmPolicy.Builder twemoji = new StrictMode.VmPolicy.Builder();
-                StrictMode.setVmPolicy(twemoji.build());
+                StrictMode.VmPolicy.Builder policyBuilder = new StrictMode.VmPolicy.Builder();
+                StrictMode.setVmPolicy(policyBuilder.build());
                 startActivity(Intent.createChooser(intent, "Share Audio Jordan Lee..."));
 
                 return true;

@@ -79,9 +79,9 @@ public class RecordSoundMainActivity extends h
         Display display=getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics= new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthpixels=outMetrics.widthPixels;
+        float widthPixels=outMetrics.widthPixels;
         float density=outMetrics.density;
-        int adWidth=(int)(widthpixels/density);
+        int adWidth=(int)(widthPixels/density);
         g adSize=g.a(this,adWidth);
         adView.setAdSize(adSize);
         adView.a(adRequest);
@@ -124,10 +124,10 @@ public class RecordSoundMainActivity extends h
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         L(toolbar);
 
-        int to = getResources().getColor(R.color.black);
-        Drawable d = getResources().getDrawable(R.drawable.back);
-        d.setColorFilter(to, PorterDuff.Mode.SRC_ATOP);
-        H().o(d);
+        int arrowColor = getResources().getColor(R.color.black);
+        Drawable upArrow = getResources().getDrawable(R.drawable.back);
+        upArrow.setColorFilter(arrowColor, PorterDuff.Mode.SRC_ATOP);
+        H().o(upArrow);
         H().m(true);
         H().n(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
