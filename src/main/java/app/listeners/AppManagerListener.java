@@ -11,7 +11,7 @@ public class AppManagerListener extends m {
 
     public final AppManager appManager;
 
-    public AppManagerListener(AppManager activity) {
-        appManager = activity;
+    public AppManagerListener(AppManager appManager) {
+        this.appManager = appManager;
     }
 }

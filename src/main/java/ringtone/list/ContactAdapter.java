@@ -35,8 +35,8 @@ public class ContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ContactHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.contactlist, viewGroup, false);
+    public ContactHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.contactlist, parent, false);
         return new ContactHolder(view);
     }
 

@@ -15,7 +15,7 @@ public class CancelOnClickListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.loadingKeepGoing = false;
     }
 }

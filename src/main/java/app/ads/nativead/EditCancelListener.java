@@ -7,8 +7,8 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditA
 public class EditCancelListener implements DialogInterface.OnClickListener {
     public final RingdroidEditActivity editActivity;
 
-    public EditCancelListener(RingdroidEditActivity ringdroidEditActivity) {
-        this.editActivity = ringdroidEditActivity;
+    public EditCancelListener(RingdroidEditActivity editActivity) {
+        this.editActivity = editActivity;
     }
 
     @Override

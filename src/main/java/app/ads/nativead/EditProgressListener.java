@@ -6,8 +6,8 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditA
 public class EditProgressListener implements SoundFile.ProgressListener {
     public final RingdroidEditActivity editActivity;
 
-    public EditProgressListener(RingdroidEditActivity ringdroidEditActivity) {
-        this.editActivity = ringdroidEditActivity;
+    public EditProgressListener(RingdroidEditActivity editActivity) {
+        this.editActivity = editActivity;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class EditProgressListener implements SoundFile.ProgressListener {
                     double progress = EditProgressListener.this.editActivity.loadProgress;
                     int minutes = (int) (progress / 60.0d);
                     // The seconds recorded, shown as m:ss.ss in the progress dialog.
-                    EditProgressListener.this.editActivity.progressDialog.setMessage(String.format("%d:%05.2f", new Object[]{Integer.valueOf(minutes), Float.valueOf((float) (progress - ((double) (minutes * 60))))}));
+                    EditProgressListener.this.editActivity.progressDialog.setMessage(String.format("%d:%05.2f", minutes, (float) (progress - minutes * 60)));
                 }
             });
             // The timestamp is stored only when an update was posted.

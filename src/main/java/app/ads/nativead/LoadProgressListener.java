@@ -19,11 +19,10 @@ public class LoadProgressListener implements SoundFile.ProgressListener {
             activity.loadProgress = fractionComplete;
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    double timeToGo = activity.loadProgress;
-                    int minutes = (int) (timeToGo / 60.0);
-                    double d = minutes * 60;
+                    double seconds = activity.loadProgress;
+                    int minutes = (int) (seconds / 60.0);
                     // The seconds recorded, shown as m:ss.ss in the progress dialog.
-                    activity.progressDialog.setMessage(String.format("%d:%05.2f", new Object[]{Integer.valueOf(minutes), Float.valueOf((float) (timeToGo - d))}));
+                    activity.progressDialog.setMessage(String.format("%d:%05.2f", minutes, (float) (seconds - minutes * 60)));
                 }
             });
             // The timestamp is taken before the runnable runs, so the next update waits from this

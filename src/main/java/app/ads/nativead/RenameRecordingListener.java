@@ -27,7 +27,7 @@ public class RenameRecordingListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface click, int number) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.recordingName = editText.getText().toString();
         File file = new File(Environment.getExternalStorageDirectory() + "/Caller Tune/RecordingFile");
         File from = new File(activity.lastRecordingPath);
@@ -50,8 +50,8 @@ public class RenameRecordingListener implements DialogInterface.OnClickListener 
         Log.i("To To path is", to.toString());
 
         final File savedFile = to;
-        String str = String.valueOf(to);
-        MediaScannerConnection.scanFile(activity, new String[]{str}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        String savedPath = String.valueOf(to);
+        MediaScannerConnection.scanFile(activity, new String[]{savedPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
                 Log.i("TAG", NativeAdHelper.newStringBuilder("Finished scanning ").append(savedFile).toString());

@@ -7,8 +7,8 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditA
 public class RingdroidExitListener implements DialogInterface.OnClickListener {
     public final RingdroidEditActivity editActivity;
 
-    public RingdroidExitListener(RingdroidEditActivity ringdroidEditActivity) {
-        this.editActivity = ringdroidEditActivity;
+    public RingdroidExitListener(RingdroidEditActivity editActivity) {
+        this.editActivity = editActivity;
     }
 
     @Override

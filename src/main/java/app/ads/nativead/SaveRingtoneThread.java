@@ -191,7 +191,7 @@ public class SaveRingtoneThread extends Thread {
                         } else if(activity.newFileKind==2) {
                             aBuilder = new AlertDialog.Builder(activity).setTitle(R.string.alert_title_success)
                                     .setMessage(R.string.set_default_notification)
-                                    .setPositiveButton(R.string.alert_yes_button, new SetRingtoneOnClickListener(activity, newUri))
+                                    .setPositiveButton(R.string.alert_yes_button, new RingdroidSetNotificationListener(activity, newUri))
                                     .setNegativeButton(R.string.alert_no_button,
                                             new RingdroidFinishListener(activity));
                         } else if(activity.newFileKind!=2) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -175,7 +174,6 @@ public class CallerTuneMainActivity extends h {
         songListView.setLayoutManager(new LinearLayoutManager(1, false));
         songListView.setItemAnimator(new k());
         songList = new ArrayList<>();
-        final MediaPlayer mediaPlayer = new MediaPlayer();
 
 
         progressDialog.show();
@@ -192,10 +190,10 @@ public class CallerTuneMainActivity extends h {
             do {
                 String currentTitle = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
 
-                String currenArtist = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
-                String currenAlbum = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
-                String currentduration = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
-                String currentpath = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+                String currentArtist = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
+                String currentAlbum = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
+                String currentDuration = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
+                String currentPath = songCursor.getString(songCursor.getColumnIndex(MediaStore.Audio.Media.DATA));
                 // Only ".wav" is removed, and only when the last dot comes after the first
                 // character. "beep.wav" becomes "beep", "song.mp3" keeps its extension, and
                 // replace removes every ".wav", so "a.wav.wav" becomes "a".
@@ -207,13 +205,13 @@ public class CallerTuneMainActivity extends h {
                 }
                 SongItem song = new SongItem();
                 song.title = currentTitle;
-                song.artist = currenArtist;
+                song.artist = currentArtist;
                 // The uri is parsed from the DATA file path, so "/storage/x.mp3" gives a Uri with
                 // a path and no scheme.
-                song.uri = Uri.parse(currentpath);
+                song.uri = Uri.parse(currentPath);
                 songList.add(song);
 
-                System.out.println("PIC PIC" + currenAlbum);
+                System.out.println("PIC PIC" + currentAlbum);
             }
             while (songCursor.moveToNext());
         }
@@ -221,7 +219,7 @@ public class CallerTuneMainActivity extends h {
             songCursor.close();
         }
         // The adapter gets songList itself. Filtering later puts a new list in
-        // songAdapter.songList, so songList stays whole.
+        // songAdapter.songs, so songList stays whole.
         songAdapter = new SongAdapter(CallerTuneMainActivity.this, songList);
 
 

@@ -10,11 +10,11 @@ import com.solrelio.ringtonemaker.mp3cutter.club.locator.Activity.RingdroidEditA
  * Makes uri the default notification sound and then finishes the activity.
  * setActualDefaultRingtoneUri needs permission to write system settings.
  */
-public class SetRingtoneOnClickListener implements DialogInterface.OnClickListener {
+public class RingdroidSetNotificationListener implements DialogInterface.OnClickListener {
     public final RingdroidEditActivity activity;
     public final Uri uri;
 
-    public SetRingtoneOnClickListener(RingdroidEditActivity activity, Uri uri) {
+    public RingdroidSetNotificationListener(RingdroidEditActivity activity, Uri uri) {
         this.activity = activity;
         this.uri = uri;
     }
