@@ -2,6 +2,10 @@
 // is started while any activity is started: ON_START when the first one starts, ON_STOP when the last one stops.
 package c.o;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
@@ -16,23 +20,23 @@ public class r implements Application.ActivityLifecycleCallbacks {
     public int startedActivities;
 
     public class Registry {
-        public final ArrayList<h> observers = new ArrayList<>();
+        public final ArrayList<LifecycleObserver> observers = new ArrayList<>();
 
-        public void a(h observer) {
+        public void a(LifecycleObserver observer) {
             if (observers.isEmpty() && startedActivities == 0) {
                 ActivityThread.currentApplication().registerActivityLifecycleCallbacks(r.this);
             }
             observers.add(observer);
             if (startedActivities > 0) {
-                dispatch(observer, e_2.a.ON_START);
+                dispatch(observer, Lifecycle.Event.ON_START);
             }
         }
     }
 
-    public void dispatch(h observer, e_2.a event) {
+    public void dispatch(LifecycleObserver observer, Lifecycle.Event event) {
         for (Method method : observer.getClass().getMethods()) {
-            q annotation = method.getAnnotation(q.class);
-            if (annotation != null && (annotation.value() == event || annotation.value() == e_2.a.ON_ANY)) {
+            OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
+            if (annotation != null && (annotation.value() == event || annotation.value() == Lifecycle.Event.ON_ANY)) {
                 try {
                     method.invoke(observer);
                 } catch (ReflectiveOperationException e) {
@@ -42,8 +46,8 @@ public class r implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    public void dispatchAll(e_2.a event) {
-        for (h observer : new ArrayList<>(g.observers)) {
+    public void dispatchAll(Lifecycle.Event event) {
+        for (LifecycleObserver observer : new ArrayList<>(g.observers)) {
             dispatch(observer, event);
         }
     }
@@ -51,14 +55,14 @@ public class r implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         if (++startedActivities == 1) {
-            dispatchAll(e_2.a.ON_START);
+            dispatchAll(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--startedActivities == 0) {
-            dispatchAll(e_2.a.ON_STOP);
+            dispatchAll(Lifecycle.Event.ON_STOP);
         }
     }
 

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.o.e_2;
-import c.o.h;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import c.o.r;
 
 import d.d.b.a.a.q;
@@ -32,7 +34,7 @@ import app.listeners.AppManagerListener;
  * Constructing this object wires it twice: to activity lifecycle callbacks and, through r.j.g, to
  * the annotated onStart below.
  */
-public class AppManager implements Application.ActivityLifecycleCallbacks, h {
+public class AppManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public a appOpenAd = null;
     public a.a_2 loadCallback;
     public final Application application;
@@ -94,7 +96,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, h {
      * Runs on ON_START. It shows only when no ad is showing and one is held; otherwise it asks for
      * a load.
      */
-    @c.o.q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         boolean showing = isShowingAd;
         boolean hasAd = appOpenAd != null;
