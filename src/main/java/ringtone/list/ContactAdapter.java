@@ -70,12 +70,12 @@ public class ContactAdapter extends RecyclerView.Adapter {
 
         public ContactHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.txtname);
-            phoneView = (TextView) view.findViewById(R.id.txtphno);
-            LinearLayout callLayout = (LinearLayout) view.findViewById(R.id.cid);
-            ImageView callerImageView = (ImageView) view.findViewById(R.id.cimg);
+            nameView = view.findViewById(R.id.txtname);
+            phoneView = view.findViewById(R.id.txtphno);
+            LinearLayout callLayout = view.findViewById(R.id.cid);
+            ImageView callerImageView = view.findViewById(R.id.cimg);
             // The row root in contactlist must be a RelativeLayout or this cast fails.
-            rootLayout = (RelativeLayout) view.findViewById(R.id.rl_main);
+            rootLayout = view.findViewById(R.id.rl_main);
         }
     }
 }

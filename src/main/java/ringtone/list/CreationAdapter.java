@@ -58,9 +58,9 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
         public CreationHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            TextView dateView = (TextView) itemView.findViewById(R.id.date);
-            playButton = (ImageView) itemView.findViewById(R.id.btnplay);
+            titleView = itemView.findViewById(R.id.title);
+            TextView dateView = itemView.findViewById(R.id.date);
+            playButton = itemView.findViewById(R.id.btnplay);
         }
     }
 }

@@ -59,11 +59,11 @@ public class CutterAdapter extends RecyclerView.Adapter {
 
         public CutterHolder(View itemView) {
             super(itemView);
-            songNameView = (TextView) itemView.findViewById(R.id.song_name);
-            artistNameView = (TextView) itemView.findViewById(R.id.artist_name);
-            ImageView picView = (ImageView) itemView.findViewById(R.id.pic);
+            songNameView = itemView.findViewById(R.id.song_name);
+            artistNameView = itemView.findViewById(R.id.artist_name);
+            ImageView picView = itemView.findViewById(R.id.pic);
             // The item_songs layout must have rl_cutt as a RelativeLayout or this cast fails.
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_cutt);
+            rootLayout = itemView.findViewById(R.id.rl_cutt);
         }
     }
 }

@@ -59,9 +59,9 @@ public class RecordingAdapter extends RecyclerView.Adapter {
          */
         public RecordingHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            dateView = (TextView) itemView.findViewById(R.id.date);
-            playButton = (ImageView) itemView.findViewById(R.id.btnplay);
+            titleView = itemView.findViewById(R.id.title);
+            dateView = itemView.findViewById(R.id.date);
+            playButton = itemView.findViewById(R.id.btnplay);
         }
     }
 }

@@ -84,12 +84,12 @@ public class SongAdapter extends RecyclerView.Adapter {
 
         public SongHolder(View itemView) {
             super(itemView);
-            songNameView = (TextView) itemView.findViewById(R.id.song_name);
-            artistNameView = (TextView) itemView.findViewById(R.id.artist_name);
-            picView = (ImageView) itemView.findViewById(R.id.pic);
-            playButton = (ImageView) itemView.findViewById(R.id.btnplay);
-            pauseButton = (ImageView) itemView.findViewById(R.id.btnpause);
-            cutButton = (ImageView) itemView.findViewById(R.id.btncut);
+            songNameView = itemView.findViewById(R.id.song_name);
+            artistNameView = itemView.findViewById(R.id.artist_name);
+            picView = itemView.findViewById(R.id.pic);
+            playButton = itemView.findViewById(R.id.btnplay);
+            pauseButton = itemView.findViewById(R.id.btnpause);
+            cutButton = itemView.findViewById(R.id.btncut);
         }
     }
 }

@@ -41,7 +41,7 @@ public class SplashActivity extends h {
         interstitialAd.d(getString(R.string.Intrestial));
         interstitialAd.b(new f(new f.a()));
         interstitialAd.c(new SplashAdListener(this));
-        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         // Builds an android.resource URI from the package name and the raw resource id, so the
         // clip plays from the app itself.
         Uri video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash);

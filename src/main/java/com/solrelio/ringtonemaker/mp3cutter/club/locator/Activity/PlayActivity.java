@@ -96,16 +96,16 @@ public class PlayActivity extends h {
         adView.a(adRequest);
 
 
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
-        currentTimeView = (TextView) findViewById(R.id.current);
-        totalTimeView = (TextView) findViewById(R.id.total);
+        seekBar = findViewById(R.id.seekbar);
+        currentTimeView = findViewById(R.id.current);
+        totalTimeView = findViewById(R.id.total);
 
-        playPauseButton = (ImageView) findViewById(R.id.pause);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ringtoneButton = (ImageView) findViewById(R.id.ring);
-        notificationButton = (ImageView) findViewById(R.id.notifa);
-        alarmButton = (ImageView) findViewById(R.id.alarm);
-        contactButton = (ImageView) findViewById(R.id.contact);
+        playPauseButton = findViewById(R.id.pause);
+        toolbar = findViewById(R.id.toolbar);
+        ringtoneButton = findViewById(R.id.ring);
+        notificationButton = findViewById(R.id.notifa);
+        alarmButton = findViewById(R.id.alarm);
+        contactButton = findViewById(R.id.contact);
 
         Intent intent = getIntent();
         title = intent.getStringExtra("title");

@@ -121,7 +121,7 @@ public class RecordSoundMainActivity extends h
     }
 
     public void setupViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         L(toolbar);
 
         int arrowColor = getResources().getColor(R.color.black);
@@ -136,21 +136,21 @@ public class RecordSoundMainActivity extends h
                 onBackPressed();
             }
         });
-        recordTimer = (Chronometer) findViewById(R.id.chronometerTimer);
+        recordTimer = findViewById(R.id.chronometerTimer);
         recordTimer.setBase(SystemClock.elapsedRealtime());
 
-        recordingsButton = (ImageView) findViewById(R.id.recordings);
+        recordingsButton = findViewById(R.id.recordings);
 
-        recordButton = (ImageView) findViewById(R.id.imageViewRecord);
-        stopButton = (ImageView) findViewById(R.id.imageViewStop);
+        recordButton = findViewById(R.id.imageViewRecord);
+        stopButton = findViewById(R.id.imageViewStop);
 
         recordButton.setOnClickListener(this);
         stopButton.setOnClickListener(this);
 
-        recordAnimation = (LottieAnimationView) findViewById(R.id.animationView);
+        recordAnimation = findViewById(R.id.animationView);
         recordAnimation.setAnimation(R.raw.lf30_editor_rqsknce6);
         recordAnimation.h_2.d_4.setRepeatCount(ValueAnimator.INFINITE);
-        stopAnimation = (LottieAnimationView) findViewById(R.id.animation);
+        stopAnimation = findViewById(R.id.animation);
         stopAnimation.setAnimation(R.raw.lf30_editor_q7psvptf);
         stopAnimation.h_2.d_4.setRepeatCount(ValueAnimator.INFINITE);
         progressDialog.show();
