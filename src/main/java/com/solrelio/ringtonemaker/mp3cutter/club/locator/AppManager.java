@@ -55,36 +55,34 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, Lifec
      * already held.
      */
     public void loadAd() {
-        boolean hasAd = appOpenAd != null;
-        if (hasAd) {
+        if (appOpenAd != null) {
             return;
         }
-            this.loadCallback = new a.a_2() {
-                // The loaded ad is held for the next onStart to show.
-                @Override
-                public void a(a ad) {
-                    appOpenAd = ad;
-                }
-            };
+        this.loadCallback = new a.a_2() {
+            // The loaded ad is held for the next onStart to show.
+            @Override
+            public void a(a ad) {
+                appOpenAd = ad;
+            }
+        };
 
-            po2 requestBuilder = new po2();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        po2 requestBuilder = new po2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         mo2 adRequest = new mo2(requestBuilder);
-        String string = application.getString(R.string.open_beta);
-        a.a_2 callback = this.loadCallback;
+        String adUnitId = application.getString(R.string.open_beta);
         q.g(application, "Context cannot be null.");
-        q.g(string, "adUnitId cannot be null.");
+        q.g(adUnitId, "adUnitId cannot be null.");
         fb adapterCreator = new fb();
         try {
 
             gl2 sizeParcel = gl2.k();
-                rl2 client = em2.j.b;
+            rl2 client = em2.j.b;
 
             // A RemoteException from building or calling the loader is logged and swallowed here,
             // so loadAd never passes it on to onStart.
-            wm2 loader = (wm2) new vl2(client, application, sizeParcel, string, adapterCreator).b(application, false);
+            wm2 loader = (wm2) new vl2(client, application, sizeParcel, adUnitId, adapterCreator).b(application, false);
             loader.h3(new ql2(1));
-            loader.S1(new gh2(callback, string));
+            loader.S1(new gh2(this.loadCallback, adUnitId));
             loader.m3(el2.a(application, adRequest));
         } catch (RemoteException e) {
             d_2.l1("#007 Could not call remote method.", e);
@@ -98,26 +96,22 @@ public class AppManager implements Application.ActivityLifecycleCallbacks, Lifec
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        boolean showing = isShowingAd;
-        boolean hasAd = appOpenAd != null;
-        if (showing||!hasAd) {
+        if (isShowingAd || appOpenAd == null) {
             Log.d("AppOpenManager", "Can not show ad.");
             loadAd();
         } else {
             Log.d("AppOpenManager", "Will show ad.");
             AppManagerListener fullScreenContentCallback = new AppManagerListener(this);
-            a ad = this.appOpenAd;
-            // This can be null once the last activity was destroyed. The show still goes ahead,
-            // with only a log line.
-            Activity activity =  currentActivity;
-            ih2 ads=(ih2) ad;
-            // ads.b is passed into Z1, so the listener must be set on it before that call.
-            ads.b.b=fullScreenContentCallback;
-            if (activity == null) {
+            // currentActivity can be null once the last activity was destroyed. The show still goes
+            // ahead, with only a log line.
+            ih2 ad = (ih2) this.appOpenAd;
+            // ad.b is passed into Z1, so the listener must be set on it before that call.
+            ad.b.b = fullScreenContentCallback;
+            if (currentActivity == null) {
                 d_2.r1("The activity for show is null, will proceed with show using the context provided when loading the ad.");
             }
             try {
-                ads.a.Z1(new b_2<>(activity), ads.b);
+                ad.a.Z1(new b_2<>(currentActivity), ad.b);
             } catch (RemoteException e) {
                 d_2.l1("#007 Could not call remote method.", e);
             }
