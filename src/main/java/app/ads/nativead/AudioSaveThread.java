@@ -57,7 +57,7 @@ public class AudioSaveThread extends Thread {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    CutterEditActivity.showErrorAlert(AudioSaveThread.this.activity, new Exception(), R.string.no_unique_filename);
+                    CutterEditActivity.showErrorAlert(activity, new Exception(), R.string.no_unique_filename);
                 }
             };
             activity.handler.post(runnable);
@@ -86,7 +86,7 @@ public class AudioSaveThread extends Thread {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        CutterEditActivity.showErrorAlert(AudioSaveThread.this.activity, new Exception(), R.string.no_unique_filename);
+                        CutterEditActivity.showErrorAlert(activity, new Exception(), R.string.no_unique_filename);
                     }
                 };
                 activity.handler.post(runnable);
@@ -155,13 +155,13 @@ public class AudioSaveThread extends Thread {
                 // A file of 512 bytes or less is deleted and reported as too small.
                 if (fileSize <= 512) {
                     outFile.delete();
-                    builder = new AlertDialog.Builder(AudioSaveThread.this.activity).setTitle(R.string.alert_title_failure).setMessage(R.string.too_small_error).setPositiveButton(R.string.alert_ok_button, null).setCancelable(false);
+                    builder = new AlertDialog.Builder(activity).setTitle(R.string.alert_title_failure).setMessage(R.string.too_small_error).setPositiveButton(R.string.alert_ok_button, null).setCancelable(false);
                 } else {
-                    MediaScannerConnection.scanFile(AudioSaveThread.this.activity, new String[]{outPath}, null, new ScanResultLogger(AudioSaveThread.this.activity));
+                    MediaScannerConnection.scanFile(activity, new String[]{outPath}, null, new ScanResultLogger(activity));
                     // The MIME string is chosen by file extension, with the third value used for
                     // any other extension. writeFile encodes AAC, so an ".mp3" name holds AAC.
                     String mimeType = outPath.endsWith(".mp3") ? "audio/mp4a-latm" : outPath.endsWith(".wav") ? "audio/wav" : "audio/mpeg";
-                    String artist = NativeAdHelper.newStringBuilder("").append(AudioSaveThread.this.activity.getResources().getText(R.string.artist_name)).toString();
+                    String artist = NativeAdHelper.newStringBuilder("").append(activity.getResources().getText(R.string.artist_name)).toString();
                     ContentValues values = new ContentValues();
                     values.put("_data", outPath);
                     values.put("title", title.toString());
@@ -171,75 +171,75 @@ public class AudioSaveThread extends Thread {
                     values.put("duration", duration);
                     // The kind sets at most one flag: 3 ringtone, 2 notification, 1 alarm, 0
                     // music. A value outside 0 to 3 sets none.
-                    values.put("is_ringtone", AudioSaveThread.this.activity.newFileKind == 3);
-                    values.put("is_notification", AudioSaveThread.this.activity.newFileKind == 2);
-                    values.put("is_alarm", AudioSaveThread.this.activity.newFileKind == 1);
-                    values.put("is_music", AudioSaveThread.this.activity.newFileKind == 0);
+                    values.put("is_ringtone", activity.newFileKind == 3);
+                    values.put("is_notification", activity.newFileKind == 2);
+                    values.put("is_alarm", activity.newFileKind == 1);
+                    values.put("is_music", activity.newFileKind == 0);
                     Uri uri = MediaStore.Audio.Media.getContentUriForPath(outPath);
-                    final Uri newUri = AudioSaveThread.this.activity.getContentResolver().insert(uri, values);
+                    final Uri newUri = activity.getContentResolver().insert(uri, values);
                     // The returned intent carries the URI of the new row.
-                    AudioSaveThread.this.activity.setResult(Activity.RESULT_OK, new Intent().setData(newUri));
+                    activity.setResult(Activity.RESULT_OK, new Intent().setData(newUri));
                     // With finishOnSave set, the editor closes before any set-as step.
-                    if (AudioSaveThread.this.activity.finishOnSave) {
-                        AudioSaveThread.this.activity.finish();
+                    if (activity.finishOnSave) {
+                        activity.finish();
                         return;
-                    } else if (AudioSaveThread.this.activity.newFileKind == 0 || AudioSaveThread.this.activity.newFileKind == 1) {
-                        if (AudioSaveThread.this.activity.setAsType == 1) {
+                    } else if (activity.newFileKind == 0 || activity.newFileKind == 1) {
+                        if (activity.setAsType == 1) {
                             ContentValues v = new ContentValues();
 
                             NativeAdHelper.putFilePathAndName(outFile, v, "_data", "title");
                             NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", outFile, "_size");
 
-                            v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
+                            v.put("artist", activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.TRUE);
                             v.put("is_notification", Boolean.FALSE);
                             v.put("is_alarm", Boolean.FALSE);
                             Uri table = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, outFile);
                             // The row inserted above for this path is updated, so one row stays
                             // for it.
-                            Uri rowUri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, table, v, outFile.getAbsolutePath());
+                            Uri rowUri = NativeAdHelper.saveAudioRow(activity, table, v, outFile.getAbsolutePath());
                             if (rowUri == null) {
                                 return;
                             }
-                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), RingtoneManager.TYPE_RINGTONE, rowUri);
-                            Toast.makeText(AudioSaveThread.this.activity.getBaseContext(), "Set as Ringtone Successfully.", Toast.LENGTH_SHORT).show();
+                            RingtoneManager.setActualDefaultRingtoneUri(activity.getApplicationContext(), RingtoneManager.TYPE_RINGTONE, rowUri);
+                            Toast.makeText(activity.getBaseContext(), "Set as Ringtone Successfully.", Toast.LENGTH_SHORT).show();
 
-                        } else if (AudioSaveThread.this.activity.setAsType == 2) {
+                        } else if (activity.setAsType == 2) {
                             ContentValues v = new ContentValues();
 
                             NativeAdHelper.putFilePathAndName(outFile, v, "_data", "title");
                             NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", outFile, "_size");
 
-                            v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
+                            v.put("artist", activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.FALSE);
                             v.put("is_notification", Boolean.TRUE);
                             v.put("is_alarm", Boolean.FALSE);
 
                             Uri table = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, outFile);
-                            Uri rowUri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, table, v, outFile.getAbsolutePath());
+                            Uri rowUri = NativeAdHelper.saveAudioRow(activity, table, v, outFile.getAbsolutePath());
                             if (rowUri == null) {
                                 return;
                             }
-                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, rowUri);
-                            Toast.makeText(AudioSaveThread.this.activity.getBaseContext(), "Set as Notification Successfully.", Toast.LENGTH_SHORT).show();
+                            RingtoneManager.setActualDefaultRingtoneUri(activity.getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION, rowUri);
+                            Toast.makeText(activity.getBaseContext(), "Set as Notification Successfully.", Toast.LENGTH_SHORT).show();
 
-                        } else if (AudioSaveThread.this.activity.setAsType == 3) {
+                        } else if (activity.setAsType == 3) {
                             ContentValues v = new ContentValues();
 
                             NativeAdHelper.putFilePathAndName(outFile, v, "_data", "title");
                             NativeAdHelper.putValueAndLength(v, "mime_type", "audio/mp3", outFile, "_size");
 
-                            v.put("artist", AudioSaveThread.this.activity.getString(R.string.app_name));
+                            v.put("artist", activity.getString(R.string.app_name));
                             v.put("is_ringtone", Boolean.FALSE);
                             v.put("is_notification", Boolean.FALSE);
                             v.put("is_alarm", Boolean.TRUE);
                             Uri table = NativeAdHelper.putAndGetAudioUri(v, "is_music", Boolean.FALSE, outFile);
-                            Uri rowUri = NativeAdHelper.saveAudioRow(AudioSaveThread.this.activity, table, v, outFile.getAbsolutePath());
+                            Uri rowUri = NativeAdHelper.saveAudioRow(activity, table, v, outFile.getAbsolutePath());
                             if (rowUri == null) {
                                 return;
                             }
-                            RingtoneManager.setActualDefaultRingtoneUri(AudioSaveThread.this.activity.getApplicationContext(), RingtoneManager.TYPE_ALARM, rowUri);
-                            Toast.makeText(AudioSaveThread.this.activity.getBaseContext(), "Set as Alarm Successfully.", Toast.LENGTH_SHORT).show();
+                            RingtoneManager.setActualDefaultRingtoneUri(activity.getApplicationContext(), RingtoneManager.TYPE_ALARM, rowUri);
+                            Toast.makeText(activity.getBaseContext(), "Set as Alarm Successfully.", Toast.LENGTH_SHORT).show();
 
                         } else {
                             Intent intentContact = new Intent(activity, ContactActivity.class);
@@ -249,14 +249,14 @@ public class AudioSaveThread extends Thread {
                             return;
                         }
                         return;
-                    } else if (AudioSaveThread.this.activity.newFileKind != 2) {
-                        Message response = Message.obtain(new DefaultRingtoneDialogHandler(AudioSaveThread.this.activity, newUri));
-                        new AfterSaveDialog(AudioSaveThread.this.activity, response).show();
+                    } else if (activity.newFileKind != 2) {
+                        Message response = Message.obtain(new DefaultRingtoneDialogHandler(activity, newUri));
+                        new AfterSaveDialog(activity, response).show();
                         return;
                     } else {
                         // The notification kind asks whether to make the file the default. Yes
                         // sets it, No only closes the editor, and both finish.
-                        builder = new AlertDialog.Builder(AudioSaveThread.this.activity).setTitle(R.string.alert_title_success).setMessage(R.string.set_default_notification).setPositiveButton(R.string.alert_yes_button, new SetNotificationClickListener(activity, newUri)).setNegativeButton(R.string.alert_no_button, new CutterFinishListener(AudioSaveThread.this.activity)).setCancelable(false);
+                        builder = new AlertDialog.Builder(activity).setTitle(R.string.alert_title_success).setMessage(R.string.set_default_notification).setPositiveButton(R.string.alert_yes_button, new SetNotificationClickListener(activity, newUri)).setNegativeButton(R.string.alert_no_button, new CutterFinishListener(activity)).setCancelable(false);
                     }
                 }
                 // Only the too-small and notification branches reach this line, because every

@@ -20,10 +20,10 @@ public class EditProgressListener implements SoundFile.ProgressListener {
             this.editActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    double progress = EditProgressListener.this.editActivity.loadProgress;
+                    double progress = editActivity.loadProgress;
                     int minutes = (int) (progress / 60.0d);
                     // The seconds recorded, shown as m:ss.ss in the progress dialog.
-                    EditProgressListener.this.editActivity.progressDialog.setMessage(String.format("%d:%05.2f", minutes, (float) (progress - minutes * 60)));
+                    editActivity.progressDialog.setMessage(String.format("%d:%05.2f", minutes, (float) (progress - minutes * 60)));
                 }
             });
             // The timestamp is stored only when an update was posted.

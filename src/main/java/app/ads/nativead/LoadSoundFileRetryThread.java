@@ -36,7 +36,7 @@ public class LoadSoundFileRetryThread extends Thread {
             this.editActivity.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LoadSoundFileRetryThread.this.editActivity.showFinalAlert(e, LoadSoundFileRetryThread.this.editActivity.getResources().getText(R.string.record_error));
+                    editActivity.showFinalAlert(e, editActivity.getResources().getText(R.string.record_error));
                 }
             });
             return;
@@ -45,7 +45,7 @@ public class LoadSoundFileRetryThread extends Thread {
         this.editActivity.handler.post(new Runnable() {
             @Override
             public void run() {
-                RingdroidEditActivity.onSoundFileLoaded(LoadSoundFileRetryThread.this.editActivity);
+                RingdroidEditActivity.onSoundFileLoaded(editActivity);
             }
         });
     }

@@ -40,7 +40,7 @@ public class LoadSoundFileThread extends Thread {
                 this.editActivity.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LoadSoundFileThread.this.editActivity.showFinalAlert(new Exception(), message);
+                        editActivity.showFinalAlert(new Exception(), message);
                     }
                 });
                 // Returning here skips the holder assignment and the open or finish step below.
@@ -53,7 +53,7 @@ public class LoadSoundFileThread extends Thread {
             this.editActivity.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LoadSoundFileThread.this.editActivity.showFinalAlert(e, LoadSoundFileThread.this.editActivity.getResources().getText(R.string.read_error));
+                    editActivity.showFinalAlert(e, editActivity.getResources().getText(R.string.read_error));
                 }
             });
             return;
@@ -66,7 +66,7 @@ public class LoadSoundFileThread extends Thread {
             this.editActivity.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RingdroidEditActivity.onSoundFileLoaded(LoadSoundFileThread.this.editActivity);
+                    RingdroidEditActivity.onSoundFileLoaded(editActivity);
                 }
             });
         } else if (this.editActivity.finishActivity) {
